@@ -1,0 +1,19 @@
+package api.client;
+
+import android.app.Activity;
+
+import util.Preconditions;
+
+public class ActivityHolder
+{
+    /**
+     * Held as Object. The constructor rejects a null activity.
+     */
+    public final Object activity;
+
+    public ActivityHolder(Activity activity)
+    {
+        Preconditions.checkNotNull(activity, "Activity must not be null");
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,55 @@
+package api.client;
+
+import api.client.f_2;
+import api.client.h1_2;
+import api.client.i_2;
+import api.client.j2_2;
+
+/**
+ * Removes the listener registered under listenerKey; when none is registered, the task gets false.
+ */
+public final class ClearListenerCall extends TaskApiCall<Boolean> {
+    public final i_2.a<?> listenerKey;
+
+    @Override
+    public final void doExecute2(f_2.a<?> clientManager) {
+        // Removal happens before the null check, so the entry is gone either way.
+        h1_2 registration = (h1_2)clientManager.j.remove(this.listenerKey);
+        if (registration != null) {
+            throw null;
+        } else {
+            this.taskSource.b(Boolean.FALSE);
+        }
+    }
+
+    @Override
+    public final void b(j2_2 registry, boolean flag) {
+    }
+
+    @Override
+    public final vb.d_2[] getRequiredFeatures(f_2.a<?> clientManager) {
+        h1_2 registration = (h1_2)clientManager.j.get(this.listenerKey);
+        // With no registration there are no required features, and isFeatureOptional reports
+        // false.
+        if (registration == null) {
+            return null;
+        } else {
+            throw null;
+        }
+    }
+
+    @Override
+    public final boolean isFeatureOptional(f_2.a<?> clientManager) {
+        h1_2 registration = (h1_2)clientManager.j.get(this.listenerKey);
+        if (registration == null) {
+            return false;
+        } else {
+            throw null;
+        }
+    }
+
+    public ClearListenerCall(i_2.a<?> listenerKey, zc.j_2<Boolean> taskSource) {
+        super(4, taskSource);
+        this.listenerKey = listenerKey;
+    }
+}

@@ -1,0 +1,108 @@
+package api.client;
+
+import android.os.Bundle;
+import android.os.DeadObjectException;
+import android.os.Message;
+
+import com.google.android.gms.common.api.Status;
+
+import api.client.d_2;
+import api.client.l0_2;
+import api.client.x_2;
+
+/**
+ * State while connected; connect, start, connected and failure events are ignored here.
+ */
+public final class ConnectedState2 implements ConnectionState {
+
+    public final ClientConnectionManager manager;
+
+    public ConnectedState2(ClientConnectionManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void connect() {
+    }
+
+    @Override
+    public final boolean disconnect() {
+        l0_2 client = this.manager.client;
+        // Locking and unlocking at once waits for any current holder of client.b to release it
+        // before resetting.
+        client.b.lock();
+        client.b.unlock();
+
+        // Always reports a disconnect, so the manager clears its recorded failures.
+        this.manager.resetToDisconnected(null);
+
+        return true;
+    }
+
+    @Override
+    public final void onConnectionSuspended(int cause) {
+        // Reset happens before the callbacks run, so they already see the new state.
+        this.manager.resetToDisconnected(null);
+        this.manager.callbacks.c(cause, false);
+    }
+
+    @Override
+    public final void onConnected(Bundle hint) {
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void setFailedResult(vb.b connectionResult, wb.a<?> api, boolean flag) {
+    }
+
+    @Override
+    public final <A extends wb.a.b, T extends d_2<? extends wb.l_2, A>> T dispatch(T data) {
+        try {
+            l0_2 apiClient = this.manager.client;
+            PendingResultRegistry2 registry = apiClient.w;
+
+            // Tracked before running, so cancelAll can reach it even if the call fails.
+            registry.pendingResults.add(data);
+            data.g.set(registry.removalCallback);
+
+            l0_2 client = this.manager.client;
+            wb.a.c_2<?> key = data.o;
+
+            wb.a.f_2 targetClient = client.o.get(key);
+            tb.a.n(targetClient, "Appropriate Api was not requested.");
+
+            // Runs when the client's c() is true or no failure is recorded for the key; otherwise
+            // fails with status 17.
+            if (targetClient.c() || !this.manager.failures.containsKey(data.o)) {
+                wb.a.f_2 clientToUse = targetClient;
+                if (targetClient instanceof yb.y_2) {
+                    yb.y_2 adapter = (yb.y_2)targetClient;
+                    clientToUse = null;
+                }
+                data.n(clientToUse);
+            } else {
+                data.o(new Status(17));
+            }
+        } catch (DeadObjectException e) {
+            // A dead connection is not handled inline. An x_2 change is posted to the handler,
+            // which runs it only if this state is still current.
+            ClientConnectionManager resetRunnable = this.manager;
+            x_2 stateChange = new x_2(this, this);
+            Message message = resetRunnable.handler.obtainMessage(1, stateChange);
+            resetRunnable.handler.sendMessage(message);
+        }
+
+        // The same item is returned whether it ran, failed or was deferred.
+        return data;
+    }
+
+    @Override
+    public final <A extends wb.a.b, R extends wb.l_2, T extends d_2<R, A>> T dispatchDirect(T data) {
+        // Same path as dispatch.
+        this.dispatch(data);
+        return data;
+    }
+}

@@ -1,0 +1,92 @@
+package api.client;
+
+import android.os.Bundle;
+
+import java.util.Collections;
+
+import api.Api;
+import api.Result;
+import common.ConnectionResult;
+
+/**
+ * State while a connection is being set up. Calls that need a live connection are rejected, and
+ * direct calls are queued.
+ */
+public final class ConnectingState
+    implements ConnectionState
+{
+
+    public final ClientConnectionManager client;
+
+    public ConnectingState(ClientConnectionManager manager)
+    {
+        client = manager;
+    }
+
+    @Override
+    public final void connect()
+    {
+        ClientConnectionManager manager = client;
+        manager.lock.lock();
+        try
+        {
+            // Installs and starts a fresh attempt before waking threads on condition. All of this
+            // happens under the lock, so waiters see the new state.
+            manager.state = new ConnectionAttempt(manager, manager.clientSettings, manager.optionalApis, manager.availability, manager.clientBuilder, manager.lock, manager.context);
+            manager.state.onStart();
+            manager.condition.signalAll();
+        }
+        finally
+        {
+            manager.lock.unlock();
+        }
+    }
+
+    @Override
+    public final boolean disconnect()
+    {
+        // There is nothing to tear down yet, so this always reports true.
+        return true;
+    }
+
+    @Override
+    public final <A extends Api.BaseClient, T extends ApiRequest<? extends Result, A>> T dispatch(T request)
+    {
+        throw new IllegalStateException("GoogleApiClient is not connected yet.");
+    }
+
+    @Override
+    public final <A extends Api.BaseClient, R extends Result, T extends ApiRequest<R, A>> T dispatchDirect(T request)
+    {
+        // Queued in pendingCalls rather than rejected as dispatch does.
+        client.client.pendingCalls.add(request);
+        return request;
+    }
+
+    @Override
+    public final void onConnected(Bundle bundle)
+    {
+    }
+
+    @Override
+    public final void onConnectionSuspended(int cause)
+    {
+    }
+
+    @Override
+    public final void onStart()
+    {
+        // Entering this state disconnects every API client and resets the scopes to empty.
+        for(Api.Client apiClient : client.clients.values())
+        {
+            apiClient.disconnect();
+        }
+
+        client.client.scopes = Collections.emptySet();
+    }
+
+    @Override
+    public final void setFailedResult(ConnectionResult result, Api<?> api, boolean flag)
+    {
+    }
+}

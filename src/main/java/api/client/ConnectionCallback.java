@@ -1,0 +1,21 @@
+package api.client;
+
+import android.os.Handler;
+
+import api.client.c_2;
+import api.client.f_2;
+
+public final class ConnectionCallback implements c_2.a {
+    public final f_2 manager;
+
+    public ConnectionCallback(f_2 manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void a(boolean bool) {
+        Handler handler = this.manager.n;
+        // Posts message 1 to the manager's handler rather than acting on the calling thread.
+        handler.sendMessage(handler.obtainMessage(1, bool));
+    }
+}

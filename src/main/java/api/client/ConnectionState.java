@@ -1,0 +1,27 @@
+package api.client;
+
+import android.os.Bundle;
+
+import api.client.d_2;
+
+/**
+ * Connection state; the manager swaps instances and forwards each event to whichever one is
+ * current.
+ */
+public interface ConnectionState {
+    boolean disconnect();
+
+    void connect();
+
+    void onConnectionSuspended(int i);
+
+    void onConnected(Bundle bundle);
+
+    void onStart();
+
+    void setFailedResult(vb.b connectionResult, wb.a<?> api, boolean flag);
+
+    <A extends wb.a.b, T extends d_2<? extends wb.l_2, A>> T dispatch(T data);
+
+    <A extends wb.a.b, R extends wb.l_2, T extends d_2<R, A>> T dispatchDirect(T data);
+}

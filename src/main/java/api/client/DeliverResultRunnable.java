@@ -1,0 +1,22 @@
+package api.client;
+
+import api.client.f_2;
+
+/**
+ * Passes the stored result to callback.A0 on whichever thread runs it.
+ */
+public final class DeliverResultRunnable implements Runnable {
+
+    public final f_2.a callback;
+    public final vb.b result;
+
+    public DeliverResultRunnable(f_2.a callback, vb.b result) {
+        this.callback = callback;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        this.callback.A0(this.result);
+    }
+}

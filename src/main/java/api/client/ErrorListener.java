@@ -1,0 +1,12 @@
+package api.client;
+
+import common.ConnectionResult;
+
+/**
+ * Single-method callback that receives a ConnectionResult.
+ */
+public interface ErrorListener
+{
+
+    public abstract void onError(ConnectionResult result);
+}

@@ -1,0 +1,58 @@
+package api.client;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import api.StatusException;
+import tasks.TaskSource;
+
+public final class PendingResultRegistry
+{
+
+    /**
+     * Weak keys let entries disappear once nothing else holds the result. Both maps are
+     * synchronized wrappers.
+     */
+    public final Map<BasePendingResult<?>, Boolean> pendingResults = Collections.synchronizedMap(new WeakHashMap<>());
+    public final Map<TaskSource<?>, Boolean> pendingTasks = Collections.synchronizedMap(new WeakHashMap<>());
+
+    public final void cancelAll(boolean flag, Status status)
+    {
+        HashMap<BasePendingResult<?>, Boolean> hashmap;
+        // Each map is copied under its own lock, so cancellation runs on the copy without holding
+        // the lock.
+        synchronized(pendingResults)
+        {
+            hashmap = new HashMap<>(pendingResults);
+        }
+        HashMap<TaskSource<?>, Boolean> hashmap1;
+        synchronized(pendingTasks)
+        {
+            hashmap1 = new HashMap<>(pendingTasks);
+        }
+        for(Map.Entry<BasePendingResult<?>, Boolean> entry : hashmap.entrySet())
+        {
+            // Without flag, only entries marked true are cancelled. With flag, every entry is
+            // cancelled.
+            if(!flag && !entry.getValue())
+            {
+                continue;
+            }
+            entry.getKey().k(status);
+        }
+
+        for(Map.Entry<TaskSource<?>, Boolean> entry1 : hashmap1.entrySet())
+        {
+            if(!flag && !entry1.getValue())
+            {
+                continue;
+            }
+            entry1.getKey().setException(new StatusException(status));
+        }
+    }
+}

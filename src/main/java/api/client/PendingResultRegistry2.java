@@ -1,0 +1,71 @@
+package api.client;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * Tracks pending results so they can all be cancelled together.
+ */
+public final class PendingResultRegistry2 {
+    public static final BasePendingResult<?>[] EMPTY_RESULTS;
+    public static final Status CONNECTION_LOST;
+    public final RemovalListener removalCallback;
+    public final Set<BasePendingResult<?>> pendingResults;
+    public final Map<wb.a.c_2<?>, wb.a.f_2> apiClients;
+
+    static {
+        EMPTY_RESULTS = new BasePendingResult[0];
+        CONNECTION_LOST = new Status(8, "The connection to Google Play services was lost");
+    }
+
+    public PendingResultRegistry2(Map<wb.a.c_2<?>, wb.a.f_2> apiClients) {
+        // Weak keys let results nobody else references drop out without explicit removal; the
+        // synchronized wrapper serialises access from several threads.
+        Set<BasePendingResult<?>> set =  Collections.newSetFromMap(new WeakHashMap());
+        pendingResults = Collections.synchronizedSet(set);
+        removalCallback = new RemovalCallback(this);
+        this.apiClients = apiClients;
+    }
+
+    public final void register(BasePendingResult<? extends wb.l_2> basePendingResult) {
+        this.pendingResults.add(basePendingResult);
+        // The removal callback is stored on the result; cancelAll clears it again before
+        // cancelling.
+        basePendingResult.g.set(this.removalCallback);
+    }
+
+    public final void cancelAll() {
+        boolean z;
+
+        // Snapshot first, so removing entries inside the loop cannot disturb iteration; an empty
+        // set gives a zero-length array and no work.
+        BasePendingResult<?>[] array = this.pendingResults.toArray(EMPTY_RESULTS);
+        int length = array.length;
+
+        int i = 0;
+        while (i < length) {
+            BasePendingResult<?> pendingResult = array[i];
+            // Cleared before the result is touched, so the callback is detached during
+            // cancellation.
+            pendingResult.g.set(null);
+
+            synchronized (pendingResult.a_4) {
+                if (pendingResult.c.get() == null || !pendingResult.m) {
+                    pendingResult.c();
+                }
+                z = pendingResult.f();
+            }
+
+            // Only results whose f() returned true leave the set; the rest stay tracked.
+            if (z) {
+                this.pendingResults.remove(pendingResult);
+            }
+            i++;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package api.client;
+
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+/**
+ * Removes a pending result from the registry's set so the registry stops tracking it.
+ */
+public final class RemovalCallback implements RemovalListener {
+    public final PendingResultRegistry2 registry;
+
+    public RemovalCallback(PendingResultRegistry2 registry) {
+        this.registry = registry;
+    }
+
+    @Override
+    public final void onResultRemoved(BasePendingResult<?> basePendingResult) {
+        this.registry.pendingResults.remove(basePendingResult);
+    }
+}

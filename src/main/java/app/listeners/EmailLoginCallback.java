@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import app.main.AppUtils;
+import app.model.UserInfo;
+import eldevex.free.cloudvideoconferencing.appcontent.EmailVerificationActivity;
+import eldevex.free.cloudvideoconferencing.appcontent.LoginActivity;
+import eldevex.free.cloudvideoconferencing.appcontent.StartActivity;
+
+import he.p_2;
+
+import je.j0_2;
+
+import zc.d_2;
+import zc.i_2;
+
+public class EmailLoginCallback implements d_2<Object> {
+    public final LoginActivity activity;
+
+    public EmailLoginCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(i_2<Object> task) {
+        // Re-enabled before the result check so that a failed attempt can be retried.
+        activity.btnLogin.setEnabled(true);
+
+        activity.dismissLoading();
+        if (task.o()) {
+            UserInfo userBean = new UserInfo();
+            userBean.setId(activity.firebaseAuth.f.S());
+            // The name is the text before '@' in the untrimmed field. Text with no '@' becomes the
+            // whole name.
+            userBean.setName(activity.edtEmail.getText().toString().split("@")[0]);
+            userBean.setEmail(activity.edtEmail.getText().toString());
+            userBean.setProfile_pic("");
+            // Only new users are stored. A returning user's record is left untouched.
+            if (!activity.userExists)
+                activity.userDatabase.addUser(userBean);
+
+            Intent intent;
+
+            p_2 firebaseUser = activity.firebaseAuth.f;
+
+            // Users with an unverified email go to the verification screen
+            if (firebaseUser != null && ((j0_2) firebaseUser).e.j) {
+                intent = new Intent(activity, StartActivity.class);
+            } else {
+                intent = new Intent(activity, EmailVerificationActivity.class);
+            }
+            // CLEAR_TOP with NEW_TASK, plus finish(), removes the login screen from the back
+            // stack.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(intent);
+            activity.finish();
+        } else {
+            AppUtils.showAlert("Authentication failed, check your email and password or sign up", activity);
+        }
+    }
+}

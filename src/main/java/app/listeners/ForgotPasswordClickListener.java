@@ -1,0 +1,91 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.main.AppUtils;
+import eldevex.free.cloudvideoconferencing.R;
+import eldevex.free.cloudvideoconferencing.appcontent.LoginActivity;
+
+import qc.mj_2;
+import qc.ug_2;
+import qc.wh_2;
+
+import zc.d_2;
+import zc.i_2;
+
+/**
+ * Validates the forgot-password email. For a valid address it sends the reset request and shows a
+ * confirmation when the task succeeds.
+ */
+public class ForgotPasswordClickListener implements View.OnClickListener {
+    public final LoginActivity activity;
+    public final Dialog dialog;
+
+    public ForgotPasswordClickListener(LoginActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Empty or whitespace-only input shows the required error. Non-empty input that fails
+        // isValidEmail shows the valid-email error instead.
+        if (TextUtils.isEmpty(activity.edtForgotEmail.getText().toString().trim())) {
+            activity.inputLayoutForgotEmail.setErrorEnabled(true);
+            activity.inputLayoutForgotEmail.setError(activity.getString(R.string.errEmailRequired));
+        } else if (AppUtils.isValidEmail(activity.edtForgotEmail.getText().toString().trim())) {
+            // Sends the password reset email through Firebase Auth
+            FirebaseAuth firebaseAuth = activity.firebaseAuth;
+            // Trimmed the same way as in the checks above, so the request uses the value that
+            // passed validation.
+            String email = activity.edtForgotEmail.getText().toString().trim();
+            tb.a.j(email);
+            tb.a.j(email);
+            he.a settings = new he.a(new he.a.a_2());
+            settings.l = 1;
+            ug_2 api = firebaseAuth.e;
+            de.d_2 app = firebaseAuth.a_4;
+            String tenantId = firebaseAuth.i;
+            settings.l = 1;
+            mj_2 request = new wh_2(email, settings, tenantId, "sendPasswordResetEmail");
+            request.d(app);
+            i_2 task = api.b(request);
+            task.c(zc.k_2.a, new d_2<Void>() {
+                @Override
+                public void a(i_2<Void> task) {
+                    if (task.o()) {
+                        nd.b builder = new nd.b(activity);
+                        String message = activity.getString(R.string.we_have_sent_instructions);
+                        AlertController.b params = builder.a_4;
+                        params.f = message;
+                        params.k = false;
+                        // OK closes both the confirmation and the forgot-password dialog passed to
+                        // the constructor.
+                        builder.d(activity.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                dialogInterface.dismiss();
+                                dialog.dismiss();
+                            }
+                        });
+                        builder.b();
+                    } else {
+                        // On failure the forgot-password dialog stays open for a corrected
+                        // address.
+                        AppUtils.showAlert(task.j().getMessage(), activity);
+                    }
+                }
+            });
+        } else {
+            activity.inputLayoutForgotEmail.setErrorEnabled(true);
+            activity.inputLayoutForgotEmail.setError(activity.getString(R.string.errValidEmailRequired));
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import app.model.UserInfo;
+import eldevex.free.cloudvideoconferencing.appcontent.LoginActivity;
+import eldevex.free.cloudvideoconferencing.appcontent.StartActivity;
+
+import zc.d_2;
+import zc.i_2;
+
+public class GoogleSignInCallback implements d_2<Object> {
+    public final LoginActivity activity;
+    public final GoogleSignInAccount account;
+
+    public GoogleSignInCallback(LoginActivity activity, GoogleSignInAccount account) {
+        this.activity = activity;
+        this.account = account;
+    }
+
+    @Override
+    public void a(i_2<Object> task) {
+        // On failure only a toast is shown. The login screen stays open so the user can retry.
+        if (!task.o()) {
+            Log.w("signInWith", "Credential" + task.j().getMessage());
+            task.j().printStackTrace();
+            Toast.makeText(activity, "Authentication failed.",
+                    Toast.LENGTH_SHORT).show();
+        } else {
+            UserInfo userBean = new UserInfo();
+            // Reuses the loaded existingUser, so fields this callback does not set keep their
+            // stored values.
+            if (activity.existingUser != null) {
+                userBean = activity.existingUser;
+            }
+            userBean.setId(activity.firebaseAuth.f.S());
+            userBean.setEmail(account.g);
+            userBean.setProfile_pic(account.i.toString());
+            // Only new users get a name here. An existing user keeps whatever name userBean
+            // already holds.
+            if (!activity.userExists) {
+                // Fall back to the part of the email before '@' when there is no display name
+                userBean.setName((account.h.length() > 0 && !account.h.trim().equals("")) ? account.h : account.g.split("@")[0]);
+                activity.userDatabase.addUser(userBean);
+            } else {
+                activity.userDatabase.updateUser(userBean);
+            }
+            activity.signInClient.g();
+            activity.dismissLoading();
+            Intent intent = new Intent(activity, StartActivity.class);
+            // CLEAR_TOP with NEW_TASK, plus finish(), leaves StartActivity with no login screen
+            // behind it.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(intent);
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+
+import app.main.AppUtils;
+import app.model.UserInfo;
+import eldevex.free.cloudvideoconferencing.appcontent.EmailVerificationActivity;
+import eldevex.free.cloudvideoconferencing.appcontent.RegisterActivity;
+
+import he.p_2;
+
+import zc.d_2;
+import zc.i_2;
+
+public class RegisterCallback implements d_2<Object> {
+    public final RegisterActivity activity;
+
+    public RegisterCallback(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(i_2<Object> task) {
+        // Runs on every outcome, so a failed registration leaves the form usable for another try.
+        activity.dismissLoading();
+        activity.btnRegister.setEnabled(true);
+        if (task.o()) {
+            Log.e(activity.tag, "createUserWithEmail:success");
+            p_2 firebaseUser = activity.firebaseAuth.f;
+            // With no current user, nothing is stored and the screen stays open without any
+            // message.
+            if (firebaseUser != null) {
+
+                Log.e("UserBean", "Not null");
+                UserInfo userBean = new UserInfo();
+                userBean.setId(firebaseUser.S());
+                userBean.setName(activity.edtName.getText().toString().trim());
+                userBean.setEmail(activity.edtEmail.getText().toString().trim());
+                // Every successful registration is added as a new user and sent to email
+                // verification. CLEAR_TOP and finish() drop the register screen.
+                activity.userDatabase.addUser(userBean);
+                Intent intent = new Intent(activity, EmailVerificationActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                activity.startActivity(intent);
+                activity.finish();
+
+            }
+        } else {
+            AppUtils.showAlert("Registration failed, " + task.j().getMessage(), activity);
+        }
+    }
+}

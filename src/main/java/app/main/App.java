@@ -1,0 +1,194 @@
+package app.main;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.facebook.stetho.Stetho;
+
+import eldevex.free.cloudvideoconferencing.splashexit.AppOpenManager;
+
+import h.j_2;
+
+import ic.po2;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.StringReader;
+import java.lang.ref.WeakReference;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import kh.UserInfo;
+
+import le.g_2;
+
+import o.b1_2;
+
+import qe.h_2;
+
+import wf.i_2;
+import wf.o_2;
+import wf.v_2;
+
+public class App extends z0.b {
+    public static Context appContext;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
+
+    /**
+     * Returns null when nothing is stored, because the empty default string ends before any token.
+     */
+    public UserInfo loadUserInfo(){
+        UserInfo u=null;
+        i_2 gson=new i_2();
+        String str="";
+        try{
+            // Any failure while reading the preference falls back to the empty string.
+            str= this.prefs.getString("user_info","");
+        }catch(Exception e){
+
+        }
+        Object value = null;
+        if (str != null) {
+            dg.a reader = new dg.a(new StringReader(str));
+            reader.e = false;
+            // This stays true only if the first peek hits end of input. An EOFException after that
+            // point means a truncated document and is rethrown.
+            boolean isEmpty = true;
+            reader.e = true;
+            try {
+                reader.G();
+                isEmpty = false;
+                value = gson.b(new cg.a<>(UserInfo.class)).a(reader);
+            } catch (EOFException e) {
+                // an empty document reads as null
+                if (!isEmpty) {
+                    throw new v_2(e);
+                }
+            } catch (IllegalStateException e) {
+                throw new v_2(e);
+            } catch (IOException e) {
+                throw new v_2(e);
+            } catch (AssertionError e) {
+                AssertionError error = new AssertionError("AssertionError (GSON 2.8.6): " + e.getMessage());
+                error.initCause(e);
+                throw error;
+            } finally {
+                reader.e = false;
+            }
+            // A parsed value followed by more content is rejected, so a stored string must hold
+            // exactly one JSON value.
+            if (value != null) {
+                try {
+                    if (reader.G() != dg.b.END_DOCUMENT) {
+                        throw new o_2("JSON document was not fully consumed.");
+                    }
+                } catch (dg.d_2 e) {
+                    throw new v_2(e);
+                } catch (IOException e) {
+                    throw new o_2(e);
+                }
+            }
+        }
+        u= UserInfo.class.cast(value);
+        return u;
+    }
+    public App(Context context){
+        // Every construction overwrites the shared static context. onCreate resets it to the
+        // application context afterwards.
+        appContext = context;
+        Stetho.InitializerBuilder builder = Stetho.newInitializerBuilder(context);
+        builder.enableWebKitInspector(Stetho.defaultInspectorModulesProvider(appContext));
+        builder.enableDumpapp(Stetho.defaultDumperPluginsProvider(appContext));
+        Stetho.initialize(builder.build());
+        // makes sure the delegate class is initialised before the vector flag is set
+        u.c_2<WeakReference<j_2>> activeDelegates = j_2.d;
+        b1_2.a = true;
+        // Private mode keeps the "VMeet" preferences file readable only by this app.
+        prefs = context.getSharedPreferences("VMeet", Context.MODE_PRIVATE);
+        prefsEditor = prefs.edit();
+    }
+    public App() {
+    }
+
+    @Override
+    public void onCreate() {
+        
+        
+
+        po2.f().c(this, null, new cb.c_2() {
+            @Override
+            public void a(cb.b initializationStatus) {}
+        });
+        new AppOpenManager(this);
+        // The second instance runs the Stetho and preferences setup with this application as its
+        // context, before super.onCreate.
+        new App(this);
+
+        super.onCreate();
+        App.appContext = getApplicationContext();
+        // enable disk persistence of the database
+        g_2 database= g_2.a();
+        synchronized (database) {
+            // This check and the config check below both throw rather than ignoring a late call,
+            // so this block must run before anything else uses the database instance.
+            if (database.c != null) {
+                throw new le.c_2("Calls to " + "setPersistenceEnabled"
+                        + "() must be made before any other usage of FirebaseDatabase instance.");
+            }
+            h_2 config = database.b;
+            synchronized (config) {
+                if (config.i) {
+                    throw new le.c_2("Modifications to DatabaseConfig objects must occur before they are in use");
+                }
+                config.g = true;
+            }
+        }
+
+    }
+    public static String formatDate(String d,String from,String to)
+    {
+        // Both formats use the default locale. A bad pattern throws from the constructor, and only
+        // parse failures are caught.
+        SimpleDateFormat fromSdf=new SimpleDateFormat(from);
+        SimpleDateFormat toSdf=new SimpleDateFormat(to);
+        Date dt=null;
+        try {
+            dt = fromSdf.parse(d);
+            return toSdf.format(dt);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            // Callers get null, not an exception, when the input does not match the source
+            // pattern.
+            return null;
+        }
+
+    }
+    public static String formatNow(String p)
+    {
+
+        SimpleDateFormat toSdf=new SimpleDateFormat(p);
+        Date dt=Calendar.getInstance().getTime();
+        return toSdf.format(dt);
+
+    }
+    public static void hideKeyboard(View v,Context context)
+    {
+        InputMethodManager imm=(InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        // The view must be attached to a window for its token to be valid.
+        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+
+    }
+    public static String twoDigits(int number) {
+        // 7 gives "07" and 12 gives "12". Negative numbers also get the prefix, so -3 gives "0-3".
+        if (number >= 10) { // two or more digits
+            return String.valueOf(number);
+        } else { // single digit
+            return "0" + String.valueOf(number);
+        }
+    }
+}

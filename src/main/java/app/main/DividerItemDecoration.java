@@ -1,0 +1,56 @@
+package app.main;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import eldevex.free.cloudvideoconferencing.R;
+
+public class DividerItemDecoration extends RecyclerView.k_2 {
+
+
+
+
+        public Drawable divider;
+
+
+        public DividerItemDecoration(Context context) {
+
+
+            divider=context.getResources().getDrawable(R.drawable.divider_rv);
+        }
+
+
+
+
+        @Override
+        public void e(
+            Canvas canvas, RecyclerView parent, RecyclerView.w_2 state) {
+            // Dividers span the list's width inside its horizontal padding.
+            int left = parent.getPaddingLeft();
+            int right = parent.getWidth() - parent.getPaddingRight();
+
+            int childCount = parent.getChildCount();
+            // Stops one short so no divider is drawn under the last visible child. With zero or
+            // one child nothing is drawn.
+            for (int i = 0; i < childCount - 1; i++) {
+                View child = parent.getChildAt(i);
+
+
+                RecyclerView.m_2 params = (RecyclerView.m_2) child.getLayoutParams();
+
+                // Starts below the child's bottom margin. The height comes from the drawable's
+                // intrinsic height.
+                int top = child.getBottom() + params.bottomMargin;
+
+
+                int bottom = top + divider.getIntrinsicHeight();
+
+                divider.setBounds(left, top, right, bottom);
+                divider.draw(canvas);
+            }
+        }
+    }

@@ -1,0 +1,64 @@
+package app.main;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import eldevex.free.cloudvideoconferencing.R;
+
+import java.util.ArrayList;
+
+import kh.IntroItem;
+
+public class IntroPagerAdapter  extends p1.a {
+
+    public Context context;
+    public ArrayList<IntroItem> items;
+
+    public IntroPagerAdapter(Context context, ArrayList<IntroItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public int b() {
+        return items.size();
+    }
+
+    @Override
+    public boolean e(View view, Object o) {
+        // Compares by identity with the object returned when the page was created, so that object
+        // must be the inflated root view.
+        return view == ((RelativeLayout) o);
+    }
+
+    @Override
+    public Object d(ViewGroup container, int position) {
+        LayoutInflater layoutInflater =
+                (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = layoutInflater.inflate(R.layout.itemview_intro, container, false);
+
+        ImageView logo = (ImageView) view.findViewById(R.id.iv_welcome);
+        // The logo appears only on the first page.
+        logo.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+
+        ImageView imgPreview = (ImageView) view.findViewById(R.id.imgPreview);
+        imgPreview.setImageDrawable(items.get(position).getImg());
+
+       ((ViewPager) container).addView(view);
+
+        return view;
+    }
+
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        ((ViewPager) container).removeView((RelativeLayout) object);
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.meeting;
+
+import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleMeetingActivity$ScheduleListener;
+
+import app.main.AppUtils;
+
+/**
+ * Requires the schedule callback to be a ScheduleMeetingActivity listener; when none is set,
+ * nothing happens.
+ */
+public class ScheduleAddFailureListener implements zc.e_2 {
+    public final MeetingRepository repository;
+
+    public ScheduleAddFailureListener(MeetingRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        if (repository.scheduleCallback != null) {
+            ScheduleMeetingActivity$ScheduleListener listener = (ScheduleMeetingActivity$ScheduleListener) repository.scheduleCallback;
+            // Progress is hidden before the failure message is shown.
+            listener.this$0.hideProgress();
+            AppUtils.showMessage("Could not add schedule", listener.this$0.imgBack);
+        }
+    }
+}

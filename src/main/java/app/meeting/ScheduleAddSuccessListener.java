@@ -1,0 +1,29 @@
+package app.meeting;
+
+import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleMeetingActivity$ScheduleListener;
+
+import app.main.AppUtils;
+
+/**
+ * Requires the schedule callback to be a ScheduleMeetingActivity listener; when none is set,
+ * nothing happens.
+ */
+public class ScheduleAddSuccessListener implements zc.f_2 {
+    public final MeetingRepository repository;
+
+    public ScheduleAddSuccessListener(MeetingRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void b(Object o) {
+        if (repository.scheduleCallback != null) {
+            ScheduleMeetingActivity$ScheduleListener listener = (ScheduleMeetingActivity$ScheduleListener) repository.scheduleCallback;
+            AppUtils.showMessage("Schedule added successfully", listener.this$0.imgBack);
+            // onScheduleSaved runs before progress is hidden, which is the reverse of the update
+            // success listener.
+            listener.this$0.onScheduleSaved();
+            listener.this$0.hideProgress();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.meeting;
+
+import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleMeetingActivity$ScheduleListener;
+
+import app.main.AppUtils;
+
+/**
+ * Works only when the registered schedule callback is a ScheduleMeetingActivity listener; any
+ * other type throws on the cast.
+ */
+public class ScheduleUpdateFailureListener implements zc.e_2 {
+    public final MeetingRepository repository;
+
+    public ScheduleUpdateFailureListener(MeetingRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        if (repository.scheduleCallback != null) {
+            ScheduleMeetingActivity$ScheduleListener listener = (ScheduleMeetingActivity$ScheduleListener) repository.scheduleCallback;
+            // The progress indicator is hidden before the message is shown.
+            listener.this$0.hideProgress();
+            AppUtils.showMessage("Could not update schedule", listener.this$0.imgBack);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.meeting;
+
+import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleMeetingActivity$ScheduleListener;
+
+import app.main.AppUtils;
+
+/**
+ * Requires the schedule callback to be a ScheduleMeetingActivity listener; when none is set,
+ * nothing happens.
+ */
+public class ScheduleUpdateSuccessListener implements zc.f_2 {
+    public final MeetingRepository repository;
+
+    public ScheduleUpdateSuccessListener(MeetingRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void b(Object o) {
+        if (repository.scheduleCallback != null) {
+            ScheduleMeetingActivity$ScheduleListener listener = (ScheduleMeetingActivity$ScheduleListener) repository.scheduleCallback;
+            AppUtils.showMessage("Schedule updated successfully", listener.this$0.imgBack);
+            listener.this$0.hideProgress();
+            // Runs last, after the message and after progress is hidden.
+            listener.this$0.onScheduleSaved();
+        }
+    }
+}

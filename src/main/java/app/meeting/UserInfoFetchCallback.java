@@ -1,0 +1,73 @@
+package app.meeting;
+
+import androidx.fragment.app.Fragment;
+
+import eldevex.free.cloudvideoconferencing.R;
+import eldevex.free.cloudvideoconferencing.appcontent.StartActivity;
+import eldevex.free.cloudvideoconferencing.appcontent.StartActivity$StartListener;
+import eldevex.free.cloudvideoconferencing.appcontent.home.HomeFragment;
+
+import app.main.App;
+import app.model.UserInfo;
+
+import le.a$a;
+import le.a$a$a;
+import le.n_2;
+
+public class UserInfoFetchCallback implements n_2 {
+    public final MeetingRepository repository;
+    public final String userId;
+
+    public UserInfoFetchCallback(MeetingRepository repository, String userId) {
+        this.repository = repository;
+        this.userId = userId;
+    }
+
+    @Override
+    public void b(le.a snapshot) {
+        // Each child whose id matches overwrites profile, so the last match wins. If nothing
+        // matches, profile keeps its previous value.
+        if (snapshot.a()) {
+            a$a children = (a$a) snapshot.b();
+            a$a$a iterator = new a$a$a(children);
+            while (iterator.hasNext()) {
+                le.a data = (le.a) iterator.next();
+                UserInfo meetingData = ue.a.b(data.a_4.d.getValue(), UserInfo.class);
+                if (meetingData.getId().equals(userId))
+                    repository.profile = ue.a.b(data.a_4.d.getValue(), UserInfo.class);
+
+            }
+        }
+
+        if (repository.startCallback != null) {
+            StartActivity$StartListener listener = (StartActivity$StartListener) repository.startCallback;
+            // Cache the loaded profile as JSON
+            App prefs = listener.this$0.prefs;
+            // This serialises the profile of the activity's own repository, which is the one just
+            // set only when both are the same instance.
+            String json = new wf.i_2().e(listener.this$0.repository.profile);
+            (prefs.editor = prefs.preferences.edit()).putString("user_info", json);
+            // commit writes synchronously, so the JSON is stored before the fragment refresh runs.
+            prefs.editor.commit();
+            Fragment fragment = listener.this$0.getSupportFragmentManager().findFragmentById(R.id.flContent);
+            // Only refreshes when the fragment currently in flContent is a HomeFragment.
+            if (fragment instanceof HomeFragment) {
+                ((HomeFragment) fragment).refreshUserInfo();
+            }
+        }
+    }
+
+    @Override
+    public void a(le.b databaseError) {
+        if (repository.startCallback != null) {
+            StartActivity activity = ((StartActivity$StartListener) repository.startCallback).this$0;
+            // Any exception from dismiss is caught and printed, so an error never escapes this
+            // callback.
+            try {
+                activity.progressDialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.schedule.listeners;
+
+import android.view.View;
+
+import app.meeting.MeetingRepository;
+import app.meeting.ScheduleCompletionListener;
+import database.DatabaseReference;
+import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleAdapter;
+import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleFragment;
+import model.MeetingBean;
+
+import priority.PriorityUtils;
+
+/**
+ * Cancels the meeting at the captured position as soon as it is tapped; nothing here asks for
+ * confirmation.
+ */
+public class CancelMeetingClickListener implements View.OnClickListener {
+    public final ScheduleAdapter adapter;
+    public final int position;
+    public CancelMeetingClickListener(ScheduleAdapter adapter, int pos) {
+        this.adapter = adapter;
+        this.position = pos;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ScheduleAdapter adapter = this.adapter;
+        if (adapter.listener != null) {
+            adapter.itemManager.closeItem(this.position);
+            ScheduleAdapter.OnMeetingActionListener listener = this.adapter.listener;
+            int i = this.position;
+            MeetingBean meetingBean = adapter.meetings.get(i);
+            ScheduleFragment.MeetingActionListener actionListener = (ScheduleFragment.MeetingActionListener) listener;
+            MeetingRepository meetingRepository = actionListener.fragment.meetingRepository;
+            // The node is keyed by getId(), not by the meeting id that join and share use.
+            DatabaseReference databaseReference = meetingRepository.scheduleRef.child(meetingBean.getId());
+            ScheduleCompletionListener scheduleCompletionListener = new ScheduleCompletionListener(meetingRepository);
+            // Writes a null value at that node; the outcome is reported to
+            // ScheduleCompletionListener on the repository.
+            databaseReference.setValueInternal(null, PriorityUtils.parsePriority(databaseReference.path, null), scheduleCompletionListener);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.schedule.listeners;
+
+import android.os.Build;
+import android.view.View;
+
+import app.main.AppUtils;
+import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleAdapter;
+import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleFragment;
+import model.MeetingBean;
+
+import java.util.Objects;
+
+/**
+ * Joins the meeting at the position captured at construction, so that position must still index
+ * the same meeting when clicked.
+ */
+public class JoinMeetingClickListener implements View.OnClickListener {
+    public final ScheduleAdapter adapter;
+    public final int position;
+    public JoinMeetingClickListener(ScheduleAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ScheduleAdapter adapter = this.adapter;
+        // Does nothing at all when the adapter has no action listener.
+        if (adapter.listener != null) {
+            // The swiped row is closed before the action runs.
+            adapter.itemManager.closeItem(this.position);
+            ScheduleAdapter.OnMeetingActionListener listener = this.adapter.listener;
+            int i = this.position;
+            MeetingBean meetingBean = adapter.meetings.get(i);
+            // Assumes the listener is the fragment's MeetingActionListener; any other
+            // implementation throws ClassCastException here.
+            ScheduleFragment.MeetingActionListener actionListener = (ScheduleFragment.MeetingActionListener) listener;
+            Objects.requireNonNull(actionListener);
+            // Stored before the permission check, so the id stays set even when permissions are
+            // requested instead of joining.
+            AppUtils.meetingIdKey = meetingBean.getMeeetingId();
+            // On Android 6.0+ the permissions are requested first when missing
+            if (Build.VERSION.SDK_INT>=23) {
+                ScheduleFragment scheduleFragment = actionListener.fragment;
+                if (!scheduleFragment.hasPermissions(scheduleFragment.permissions)) {
+                    ScheduleFragment scheduleFragment2 = actionListener.fragment;
+                    scheduleFragment2.askPermissions(scheduleFragment2.permissions);
+                }
+                else
+                {
+                    ScheduleFragment scheduleFragment3 = actionListener.fragment;
+                    scheduleFragment3.joinMeeting();
+                }
+            }
+            else
+            {
+                ScheduleFragment scheduleFragment3 = actionListener.fragment;
+                scheduleFragment3.joinMeeting();
+            }
+        }
+    }
+}

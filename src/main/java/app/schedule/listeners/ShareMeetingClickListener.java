@@ -1,0 +1,50 @@
+package app.schedule.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.main.App;
+import app.main.AppUtils;
+import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleAdapter;
+import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleFragment;
+import model.MeetingBean;
+
+import java.util.Objects;
+
+/**
+ * Shares a plain-text invite for the meeting at the captured position.
+ */
+public class ShareMeetingClickListener implements View.OnClickListener {
+
+    public final ScheduleAdapter adapter;
+    public final int position;
+    public ShareMeetingClickListener(ScheduleAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ScheduleAdapter scheduleAdapter = this.adapter;
+        if (scheduleAdapter.listener != null) {
+            scheduleAdapter.itemManager.closeItem(this.position);
+            ScheduleAdapter.OnMeetingActionListener listener = this.adapter.listener;
+            int i = this.position;
+            MeetingBean meetingBean = scheduleAdapter.meetings.get(i);
+            ScheduleFragment.MeetingActionListener actionListener = (ScheduleFragment.MeetingActionListener) listener;
+            Objects.requireNonNull(actionListener);
+            // Must be set first: the invite link built below reads the id back from this field.
+            AppUtils.meetingIdKey = meetingBean.getMeeetingId();
+            // Message gives title, date, start time, duration in minutes, then a link ending in
+            // the meeting id.
+            String str = "You Are Invitied To Join A Meeting\nTitle - " + meetingBean.getTitle() + "\nScheduled on \n" + meetingBean.getDate() + " at " + App.formatDate(meetingBean.getStartTime(), "HH:mm", "hh:mm a") + " (" + meetingBean.getDuration() + " Mins)\nhttp://www.videomeet.example/" + AppUtils.meetingIdKey;
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.TEXT", str);
+            intent.putExtra("android.intent.extra.SUBJECT", "Schedule Meeting URL");
+            // The chooser makes the user pick a target app each time instead of using a remembered
+            // default.
+            actionListener.fragment.startActivity(Intent.createChooser(intent, "Share Meeting URL"));
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package eldevex.free.cloudvideoconferencing.activity;
+
+import ab.d_2;
+import ab.k_2;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import c3.i_2;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import eldevex.free.cloudvideoconferencing.R;
+
+import f3.m_2;
+
+import h.h_2;
+
+import listeners.DetailAdListener;
+import listeners.DetailNativeAdLoadedListener;
+import listeners.DetailVideoCallbacks;
+
+import ic.al2;
+import ic.am2;
+import ic.fb_2;
+import ic.io2;
+import ic.j5_2;
+import ic.lm2;
+import ic.lo2;
+import ic.nl2;
+import ic.s5_2;
+import ic.uk2;
+import ic.wl2;
+import ic.y2_2;
+
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import xa.e_2;
+import xa.t_2;
+import xa.u_2;
+
+import y3.f_2;
+
+public class ItemDetailActivity extends h_2 {
+
+    public String title;
+    public String description;
+    public ImageView gifView;
+    public TextView descriptionView;
+    public TextView titleView;
+    public ImageView backButton;
+
+    /**
+     * Fills a native ad layout from a loaded ad. The ad must be a j5_2, because its icon and image
+     * list are read through that type directly.
+     */
+    public static void populateNativeAdView(ItemDetailActivity itemDetailActivity, k_2 _nativeAd, UnifiedNativeAdView _adView) {
+        t_2 videoController = _nativeAd.h();
+
+        // Video callbacks are attached before the media or image view is chosen, so events from
+        // the video controller reach this screen from the start.
+        videoController.b(new DetailVideoCallbacks(itemDetailActivity));
+
+        MediaView mediaView = _adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = _adView.findViewById(R.id.ad_image);
+
+        // Show the media view when the ad has video content, otherwise its first image.
+        if (videoController.a()) {
+            _adView.setMediaView(mediaView);
+            mainImageView.setVisibility(View.GONE);
+        } else {
+            _adView.setImageView(mainImageView);
+            mediaView.setVisibility(View.GONE);
+            // An ad without video must carry at least one image, since get(0) on an empty list
+            // throws.
+            mainImageView.setImageDrawable(((j5_2) _nativeAd).b.get(0).a());
+        }
+
+        // Asset views are registered first because the getters used below return only the views
+        // registered here.
+        _adView.setHeadlineView(_adView.findViewById(R.id.ad_headline));
+        _adView.setBodyView(_adView.findViewById(R.id.ad_body));
+        _adView.setCallToActionView(_adView.findViewById(R.id.ad_call_to_action));
+        _adView.setIconView(_adView.findViewById(R.id.ad_app_icon));
+        _adView.setPriceView(_adView.findViewById(R.id.ad_price));
+        _adView.setStarRatingView(_adView.findViewById(R.id.ad_stars));
+        _adView.setStoreView(_adView.findViewById(R.id.ad_store));
+        _adView.setAdvertiserView(_adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) _adView.getHeadlineView()).setText(_nativeAd.d());
+        ((TextView) _adView.getBodyView()).setText(_nativeAd.b());
+        ((Button) _adView.getCallToActionView()).setText(_nativeAd.c());
+
+        // Optional assets are checked before they are displayed.
+        j5_2 nativeAdImpl = (j5_2) _nativeAd;
+        if (nativeAdImpl.c == null) {
+            // GONE removes the icon's space from the layout, while the other optional assets use
+            // INVISIBLE and keep their place.
+            _adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) _adView.getIconView()).setImageDrawable(nativeAdImpl.c.b_3);
+            _adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (_nativeAd.e() == null) {
+            _adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            _adView.getPriceView().setVisibility(View.INVISIBLE);
+            ((TextView) _adView.getPriceView()).setText(_nativeAd.e());
+        }
+
+        if (_nativeAd.g() == null) {
+            _adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            _adView.getStoreView().setVisibility(View.INVISIBLE);
+            ((TextView) _adView.getStoreView()).setText(_nativeAd.g());
+        }
+
+        if (_nativeAd.f() == null) {
+            _adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) _adView.getStarRatingView()).setRating(_nativeAd.f().floatValue());
+            _adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (_nativeAd.a() == null) {
+            _adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) _adView.getAdvertiserView()).setText(_nativeAd.a());
+            _adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Called last, once every asset view is registered and filled.
+        _adView.setNativeAd(_nativeAd);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_item_detail);
+        gifView = findViewById(R.id.ivQueGif);
+        LinearLayout linearLayout = findViewById(R.id.cv_native_ad);
+        LinearLayout linearLayout2 = findViewById(R.id.native_ad_container);
+        String adUnitId = getString(R.string.admob_native);
+        tb.a.n(this, "context cannot be null");
+        nl2 clientApi = am2.j.b;
+        fb_2 adapterCreator = new fb_2();
+        // The listeners and options have to be attached before K4() builds the loader. Each
+        // RemoteException is logged and the next step still runs.
+        lm2 adLoaderBuilder = (lm2) new wl2(clientApi, this, adUnitId, adapterCreator).b(this, false);
+        DetailNativeAdLoadedListener nativeAdLoadedListener = new DetailNativeAdLoadedListener(this, linearLayout2);
+        try {
+            adLoaderBuilder.W3(new s5_2(nativeAdLoadedListener));
+        } catch (RemoteException e) {
+            tb.a.O2("Failed to add google native ad listener", e);
+        }
+        u_2 videoOptions = new u_2.a().a();
+        d_2.a nativeAdOptionsBuilder = new d_2.a();
+        nativeAdOptionsBuilder.e = videoOptions;
+        d_2 nativeAdOptions = nativeAdOptionsBuilder.a();
+        try {
+            adLoaderBuilder.q1(new y2_2(nativeAdOptions));
+        } catch (RemoteException e) {
+            tb.a.O2("Failed to specify native ad options", e);
+        }
+        DetailAdListener adListener = new DetailAdListener(this, linearLayout);
+        try {
+            adLoaderBuilder.W6(new uk2(adListener));
+        } catch (RemoteException e) {
+            tb.a.O2("Failed to set AdListener.", e);
+        }
+        e_2 adLoader;
+        try {
+            adLoader = new e_2(this, adLoaderBuilder.K4());
+        } catch (RemoteException e) {
+            tb.a.G2("Failed to build AdLoader.", e);
+            adLoader = null;
+        }
+        lo2 adRequestBuilder = new lo2();
+        adRequestBuilder.d.add("TEST_DEVICE_ID_PLACEHOLDER");
+        io2 adRequest = new io2(adRequestBuilder);
+        try {
+            adLoader.b.e1(al2.a(adLoader.a_4, adRequest));
+        } catch (RemoteException e) {
+            tb.a.G2("Failed to load ad.", e);
+        }
+        // ItemListActivity always supplies both extras as strings. A missing title would fail at
+        // the matcher below.
+        this.description = getIntent().getExtras().getString("description");
+        this.title = getIntent().getExtras().getString("title");
+        this.descriptionView = findViewById(R.id.itemdetaildescription);
+        this.backButton = findViewById(R.id.ivBack);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        c3.h_2 requestBuilder = c3.b.e(this).i(t3.c_2.class).a(i_2.o);
+        c3.h_2 gifRequest = requestBuilder.A(R.raw.quegif);
+
+        // Signature from the app version and the night mode, so the cached GIF is refreshed when either changes.
+        Context context = requestBuilder.D;
+        String packageName = context.getPackageName();
+        // putIfAbsent keeps whichever key was stored first, so every request in the process shares
+        // one version key per package.
+        m_2 versionKey = b4.b.a.get(packageName);
+        if (versionKey == null) {
+            PackageInfo info = null;
+            try {
+                info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.e("AppVersionSignature",
+                        new StringBuilder("Cannot resolve info for").append(context.getPackageName()).toString(), e);
+            }
+            // If the package info cannot be read, a random UUID takes its place. Each process run
+            // then gets its own key, and entries cached under an earlier key are not reused.
+            String version = info != null ? String.valueOf(info.versionCode) : UUID.randomUUID().toString();
+            versionKey = new b4.d_2(version);
+            m_2 existingKey = b4.b.a.putIfAbsent(packageName, versionKey);
+            if (existingKey != null) {
+                versionKey = existingKey;
+            }
+        }
+        // 0x30 masks the night-mode bits of uiMode: 0x10 for day, 0x20 for night, 0x00 when
+        // undefined.
+        int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
+        b4.a signature = new b4.a(nightMode, versionKey);
+        gifRequest.a((f_2) new f_2().n(signature)).z(gifView);
+        titleView = findViewById(R.id.itemdetailtitle);
+        StringBuffer stringBuffer = new StringBuffer();
+        Matcher matcher = Pattern.compile("([a-z])([a-z]*)", 2).matcher(this.title);
+        while (matcher.find()) {
+            matcher.appendReplacement(stringBuffer, matcher.group(1).toUpperCase() + matcher.group(2).toLowerCase());
+        }
+        String titleCased = matcher.appendTail(stringBuffer).toString();
+        titleView.setText(titleCased);
+        descriptionView.setText(this.description);
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+}

@@ -1,0 +1,338 @@
+package eldevex.free.cloudvideoconferencing.activity;
+
+import ab.d_2;
+import ab.k_2;
+
+import adapters.ItemListAdapter;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import eldevex.free.cloudvideoconferencing.R;
+
+import h.h_2;
+
+import listeners.ItemListDelayedTask;
+import listeners.ItemListInterstitialListener;
+import listeners.ListAdListener;
+import listeners.ListNativeAdLoadedListener;
+import listeners.ListVideoCallbacks;
+
+import ic.al2;
+import ic.am2;
+import ic.fb_2;
+import ic.io2;
+import ic.j5_2;
+import ic.lm2;
+import ic.lo2;
+import ic.nl2;
+import ic.s5_2;
+import ic.uk2;
+import ic.wl2;
+import ic.y2_2;
+
+import java.util.ArrayList;
+
+import xa.e_2;
+import xa.n_2;
+import xa.t_2;
+import xa.u_2;
+
+public class ItemListActivity extends h_2 {
+
+    public ArrayList<String> descriptions = new ArrayList<>();
+    public ArrayList<String> titles = new ArrayList<>();
+    public ListView listView;
+    public n_2 interstitialAd;
+    public ProgressDialog progressDialog;
+    public Handler handler;
+    public Runnable runnable;
+
+    public InterstitialAd facebookInterstitialAd;
+
+    /**
+     * Fills a native ad layout from a loaded ad, in the same way as the detail screen. The ad must
+     * be a j5_2, because its icon and image list are read through that type directly.
+     */
+    public static void populateNativeAdView(ItemListActivity itemListActivity, k_2 _nativeAd, UnifiedNativeAdView _adView) {
+        t_2 videoController = _nativeAd.h();
+
+        // Video callbacks are attached before the media or image view is chosen, so events from
+        // the video controller reach this screen from the start.
+        videoController.b(new ListVideoCallbacks(itemListActivity));
+
+        MediaView mediaView = _adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = _adView.findViewById(R.id.ad_image);
+
+        // Show the media view when the ad has video content, otherwise its first image.
+        if (videoController.a()) {
+            _adView.setMediaView(mediaView);
+            mainImageView.setVisibility(View.GONE);
+        } else {
+            _adView.setImageView(mainImageView);
+            mediaView.setVisibility(View.GONE);
+            // An ad without video must carry at least one image, since get(0) on an empty list
+            // throws.
+            mainImageView.setImageDrawable(((j5_2) _nativeAd).b.get(0).a());
+        }
+        // Asset views are registered first because the getters used below return only the views
+        // registered here.
+        _adView.setHeadlineView(_adView.findViewById(R.id.ad_headline));
+        _adView.setBodyView(_adView.findViewById(R.id.ad_body));
+        _adView.setCallToActionView(_adView.findViewById(R.id.ad_call_to_action));
+        _adView.setIconView(_adView.findViewById(R.id.ad_app_icon));
+        _adView.setPriceView(_adView.findViewById(R.id.ad_price));
+        _adView.setStarRatingView(_adView.findViewById(R.id.ad_stars));
+        _adView.setStoreView(_adView.findViewById(R.id.ad_store));
+        _adView.setAdvertiserView(_adView.findViewById(R.id.ad_advertiser));
+        ((TextView) _adView.getHeadlineView()).setText(_nativeAd.d());
+        ((TextView) _adView.getBodyView()).setText(_nativeAd.b());
+        ((Button) _adView.getCallToActionView()).setText(_nativeAd.c());
+
+        // Optional assets are checked before they are displayed.
+        j5_2 nativeAdImpl = (j5_2) _nativeAd;
+        if (nativeAdImpl.c == null) {
+            // GONE removes the icon's space from the layout, while price, store, rating and
+            // advertiser use INVISIBLE and keep their place.
+            _adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) _adView.getIconView()).setImageDrawable(nativeAdImpl.c.b_3);
+            _adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (_nativeAd.e() == null) {
+            _adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            _adView.getPriceView().setVisibility(View.INVISIBLE);
+            ((TextView) _adView.getPriceView()).setText(_nativeAd.e());
+        }
+
+        if (_nativeAd.g() == null) {
+            _adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            _adView.getStoreView().setVisibility(View.INVISIBLE);
+            ((TextView) _adView.getStoreView()).setText(_nativeAd.g());
+        }
+
+        if (_nativeAd.f() == null) {
+            _adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) _adView.getStarRatingView()).setRating(_nativeAd.f().floatValue());
+            _adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (_nativeAd.a() == null) {
+            _adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) _adView.getAdvertiserView()).setText(_nativeAd.a());
+            _adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Called last, once every asset view is registered and filled.
+        _adView.setNativeAd(_nativeAd);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        setContentView((int) R.layout.activity_item_list);
+        handler = new Handler();
+        // The delayed task runs one second after creation unless it is removed first. The runnable
+        // is kept in a field so onBackPressed and onDestroy can cancel this same instance.
+        handler.postDelayed(runnable = new ItemListDelayedTask(this, this), 1000);
+
+        LinearLayout linearLayout = findViewById(R.id.cv_native_ad);
+        LinearLayout linearLayout2 = findViewById(R.id.native_ad_container);
+        String adUnitId = getString(R.string.admob_native);
+        tb.a.n(this, "context cannot be null");
+        nl2 clientApi = am2.j.b;
+        fb_2 adapterCreator = new fb_2();
+        // The listeners and options have to be attached before K4() builds the loader. Each
+        // RemoteException is logged and setup carries on with the next step.
+        lm2 adLoaderBuilder = (lm2) new wl2(clientApi, this, adUnitId, adapterCreator).b(this, false);
+        ListNativeAdLoadedListener nativeAdLoadedListener = new ListNativeAdLoadedListener(this, linearLayout2);
+        try {
+            adLoaderBuilder.W3(new s5_2(nativeAdLoadedListener));
+        } catch (RemoteException e) {
+            tb.a.O2("Failed to add google native ad listener", e);
+        }
+        u_2 videoOptions = new u_2.a().a();
+        d_2.a nativeAdOptionsBuilder = new d_2.a();
+        nativeAdOptionsBuilder.e = videoOptions;
+        d_2 nativeAdOptions = nativeAdOptionsBuilder.a();
+        try {
+            adLoaderBuilder.q1(new y2_2(nativeAdOptions));
+        } catch (RemoteException e) {
+            tb.a.O2("Failed to specify native ad options", e);
+        }
+        // The ad listener is given the outer container, while the loaded-ad listener above is
+        // given the inner one.
+        ListAdListener adListener = new ListAdListener(this, linearLayout);
+        try {
+            adLoaderBuilder.W6(new uk2(adListener));
+        } catch (RemoteException e) {
+            tb.a.O2("Failed to set AdListener.", e);
+        }
+        e_2 adLoader;
+        try {
+            adLoader = new e_2(this, adLoaderBuilder.K4());
+        } catch (RemoteException e) {
+            tb.a.G2("Failed to build AdLoader.", e);
+            adLoader = null;
+        }
+        lo2 adRequestBuilder = new lo2();
+        adRequestBuilder.d.add("TEST_DEVICE_ID_PLACEHOLDER");
+        io2 adRequest = new io2(adRequestBuilder);
+        try {
+            adLoader.b.e1(al2.a(adLoader.a_4, adRequest));
+        } catch (RemoteException e) {
+            tb.a.G2("Failed to load ad.", e);
+        }
+        // titles and descriptions are parallel lists: entry i of one belongs with entry i of the
+        // other. The adapter and the click handler both index them by position, so add, remove or
+        // reorder entries in pairs.
+        titles.add("What is Video Call Meeting");
+        titles.add("How do I begin");
+        titles.add("Where do I find the desktop or mobile app");
+        titles.add("What should I do after I launch the app");
+        titles.add("How do I log in");
+        titles.add("How do I start a meeting");
+        titles.add("How do I configure the settings");
+        titles.add("What can I do in a meeting");
+
+        // The leading tabs indent a paragraph in the detail view, and "\n\n" separates paragraphs.
+        // The text is shown as written, with no further formatting.
+        descriptions.add("\t\t\t\t\tVideo Call Meeting provides the first Unified Meeting Experience platform that brings HD video conferencing, mobility and web meetings together as a free cloud service.\n\n" +
+                "\t\t\t\t\tSo you can have crystal-clear video conversation and high quality screen sharing, anytime, from anywhere, with up to 25 people or rooms.\n\n" +
+                "\t\t\t\t\tIt is available for Windows, Mac, iOS, Android and works with PSTN and H.323/SIP room systems.\n\n" +
+                "\t\t\t\t\tVideo Call Meeting released licensing that will allow additional capacity in the 1st quarter of 2014.");
+        descriptions.add("\t\t\t\t\tTo begin, simply go to Video Call Meeting and click on Sign up.\n\n" +
+                "\t\t\t\t\tFrom there you can enter your first and last name, and your e-mail address to sign up.\n\n" +
+                "\t\t\t\t\tAdditionall functionality will be added in the next few months that will allow you to use youre NLU username and password.");
+        descriptions.add("\t\t\t\t\tOnce you have signed up or logged in, click on Host a Meeting, the desktop app will auto-download.\n\n" +
+                "\t\t\t\t\tAlternatively, you can click on the download footer link.\n\n" +
+                "\t\t\t\t\tFor iOS, vist the Apple App Store or by searching 'Video Call Meeting' For Android, visit Google Play or by searching 'Video Call HD meetings'.");
+        descriptions.add("\t\t\t\t\tAfter you launch the app, you have two options. You can Join a meeting, or Host a meeting. If you do not wish to log in, and just want to join a meeting in progress click on Join a meeting. If you would like to log in and start you own meeting, click on Host a meeting.\n\n" +
+                "\t\t\t\t\tNote: The client version number is located on the bottom right-hand corner of this dialog box.");
+        descriptions.add("\t\t\t\t\tTo log in, you can use the email and password that you have created, or use your Google (Gmail or Google App) or Facebook account. Tip: If you have not created a user email and password, please click on 'Sign Up' to create a Video Call Meeting account.\n\n" +
+                "\t\t\t\t\t Note: if you have a Video Call Meeting account, but cannot remember your password. Please select 'Forgot your password'");
+        descriptions.add("\t\t\t\t\tOnce you have logged in, you will see the main dialog box as shown below. The default tab is 'Home'.\n\n" +
+                "You can:\n\n" +
+                "• Click on Video Meeting to start an instant Video Call Meeting \n\n" +
+                "•Click on Screen Share Meeting to start a meeting while sharing your 'desktop' or 'application' \n\n" +
+                "• Click on Schedule to set up a future meeting (to learn more about scheduling meetings, click here)" +
+                " 5 | P a g e " +
+                "\uf0b7 Click on Join to join a meeting that has already been started (to learn more about joining a meeting, click here)" +
+                " My Meetings" +
+                " The 'My Meeting' tab shows your upcoming scheduled or recurring meetings." +
+                " You can also click on the 'Recorded' tab to view previously recorded meetings.\n\n" +
+                "Start: Selecting start will start the pre-scheduled meeting that you have listed in your upcoming meetings.\n\n" +
+                "Edit: You can edit or update your scheduled meeting.\n\n" +
+                "Delete: Selecting delete will permanently delete your scheduled meeting.\n\n" +
+                "Copy URL: Here you can copy your scheduled meeting(s) URL and manually paste into an email, IM, SMS etc." +
+                " Note: if you do not see your scheduled meeting, click the refresh tab in the upper right-hand corner to update/refresh the meeting list." +
+                " Additionally, make sure to schedule enough time for your meeting, meetings will end as scheduled.");
+        descriptions.add("\t\t\t\t\tYou can find the Settings tab in the main dialog box or in the meeting menu bar.\n\n" +
+                "\t\t\t\t\tAfter clicking Settings, you will have the following options: \n" +
+                "\n" +
+                "Audio: To Test Your Audio\n" +
+                "\n" +
+                "• Click on 'Settings' on your PC or Mac client, or during a video meeting, click on 'Settings' in the menu bar (toggle to activate)." +
+                " Then click on the 'Audio' tab to test your audio setting.\n" +
+                "\n" +
+                "• Select the microphone drop down and try a different audio source if the other side can't hear you\n" +
+                "\n" +
+                "• Select the speaker drop down and try a difference speaker source if you can't hear the other side.\n" +
+                "\n" +
+                "Video: " +
+                "To Test Your Video Camera before or during a video meeting, click on 'Settings' in the client menu, then Click on the 'Video' tab to test your video selection.\n" +
+                "\n" +
+                "• Here you can also click on the drop down arrow to switch between Cameras that you have connected to your computer.\n" +
+                "\n" +
+                "General: You can select additional preferences " +
+                "Feedback: We welcome any questions, comments, or feedback." +
+                "\n\n" +
+                "Recording: Here you can browse/open your stored recordings (all recordings are stored on your local device/computer)." +
+                "\n\n" +
+                "Account: Here you can upgrade your account to pro user or, manage your account details (Learn more about Account).");
+        descriptions.add("\t\t\t\t\tOnce you have started or joined a meeting, you can perform the following actions from the menu bar located at the bottom of the meeting window(move your mouse to toggle). You can:\n\n" +
+
+                "• Invite more people to join by email, IM, SMS (mobile users) or meeting ID (learn more).\n\n" +
+                "• Screen share your desktop or specific application window (learn more).\n\n" +
+                "• Group or private chat.\n\n" +
+                "• Participants and Chat (learn more).\n\n" +
+                "• Mute/unmute audio.\n\n" +
+                "• Stop/start video.\n\n" +
+                "• Configure your settings (learn more).\n\n" +
+                "• Leave or end the video meeting.");
+
+        // The adapter gets the lists after they are filled, so all eight entries are present when
+        // the list first draws.
+        ItemListAdapter adapter = new ItemListAdapter(this, descriptions, titles);
+        listView = findViewById(R.id.listviewitem);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The detail screen reads both extras by these exact keys. It title-cases the
+                // title and shows the description unchanged.
+                Intent i = new Intent(ItemListActivity.this, ItemDetailActivity.class);
+                i.putExtra("description", descriptions.get(position));
+                i.putExtra("title", titles.get(position));
+                startActivity(i);
+
+                // The detail activity is started first, so the interstitial is shown over it. When
+                // a() reports false, the user only reaches the detail screen.
+                if (interstitialAd != null && interstitialAd.a()) {
+                    interstitialAd.f();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A new ad object replaces the previous one on every resume. Returning from the detail
+        // screen therefore sets up a fresh one with its own listener, ready for the next click.
+        interstitialAd = new n_2(this);
+        interstitialAd.d(getResources().getString(R.string.admob_inter));
+        interstitialAd.b(new xa.f_2(new xa.f_2.a()));
+        interstitialAd.c(new ItemListInterstitialListener(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Cancels the pending delayed task so it does not run after the user leaves by back.
+        // onDestroy repeats this for exits that bypass the back button; removing an already
+        // removed runnable does nothing.
+        handler.removeCallbacks(runnable);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+        // Only the reference is dropped here; no method is called on the ad object.
+        if (facebookInterstitialAd != null) {
+            facebookInterstitialAd = null;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package eldevex.free.cloudvideoconferencing.appcontent;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import eldevex.free.cloudvideoconferencing.R;
+
+import java.util.Objects;
+
+/**
+ * Binds the register layout's views into the target's fields; three views share target.onClick,
+ * which must branch on the view id.
+ */
+public class RegisterActivity_ViewBinding implements Unbinder {
+  // Views that received a click listener
+  public View googleSignInView;
+  public View registerView;
+  public View loginView;
+
+  public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
+    View view;
+    view = Utils.findRequiredView(source, R.id.btnGoogleSignIn, "field 'btnGoogleSignIn' and method 'onClick'");
+    // The cast is discarded; it only checks that the view is an ImageView.
+    Utils.castView(view, R.id.btnGoogleSignIn, "field 'btnGoogleSignIn'", ImageView.class);
+    // Checked after the first lookup, so a missing view surfaces before a null target.
+    Objects.requireNonNull(target);
+    googleSignInView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btnRegister, "field 'btnRegister' and method 'onClick'");
+    target.btnRegister = Utils.castView(view, R.id.btnRegister, "field 'btnRegister'", ImageView.class);
+    registerView = view;
+    // Debounced so a quick double tap starts only one registration.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    // Each input must exist with the exact type, or binding throws and no later field is set.
+    target.edtEmail = Utils.castView(Utils.findRequiredView(source, R.id.edtEmail, "field 'edtEmail'"), R.id.edtEmail, "field 'edtEmail'", EditText.class);
+    target.edtName = Utils.castView(Utils.findRequiredView(source, R.id.edtName, "field 'edtName'"), R.id.edtName, "field 'edtName'", EditText.class);
+    target.edtPassword = Utils.castView(Utils.findRequiredView(source, R.id.edtPassword, "field 'edtPassword'"), R.id.edtPassword, "field 'edtPassword'", EditText.class);
+    target.inputLayoutEmail = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutEmail, "field 'inputLayoutEmail'"), R.id.inputLayoutEmail, "field 'inputLayoutEmail'", TextInputLayout.class);
+    target.inputLayoutName = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutName, "field 'inputLayoutName'"), R.id.inputLayoutName, "field 'inputLayoutName'", TextInputLayout.class);
+    target.inputLayoutPassword = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutPassword, "field 'inputLayoutPassword'"), R.id.inputLayoutPassword, "field 'inputLayoutPassword'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.llLogin, "field 'llLogin' and method 'onClick'");
+    Utils.castView(view, R.id.llLogin, "field 'llLogin'", LinearLayout.class);
+    loginView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+}

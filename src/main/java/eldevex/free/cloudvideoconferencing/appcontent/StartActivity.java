@@ -1,0 +1,372 @@
+package eldevex.free.cloudvideoconferencing.appcontent;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.facebook.ads.InterstitialAd;
+import com.google.firebase.auth.FirebaseAuth;
+import com.iammert.library.readablebottombar.ReadableBottomBar;
+
+import eldevex.free.cloudvideoconferencing.HomeActivity;
+import eldevex.free.cloudvideoconferencing.R;
+import eldevex.free.cloudvideoconferencing.appcontent.home.HomeFragment;
+import eldevex.free.cloudvideoconferencing.appcontent.meeting.MeetingActivity;
+import eldevex.free.cloudvideoconferencing.appcontent.meeting_history.MeetingHistoryFragment;
+import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleFragment;
+import eldevex.free.cloudvideoconferencing.appcontent.settings.SettingsFragment;
+
+import h.h_2;
+
+import he.p0_2;
+import he.p_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import je.v_2;
+
+import app.listeners.StartAdLoader;
+
+import le.g_2;
+import le.k_2;
+
+import app.meeting.MeetingRepository;
+import app.meeting.UserInfoFetchCallback;
+
+import qe.r0_2;
+
+import r0.q_2;
+
+import app.main.App;
+import app.main.AppUtils;
+
+/**
+ * Hosts the bottom-bar tabs in R.id.flContent. Each tab is a fragment tagged with its class name,
+ * so at most one fragment of each class is added. Deep links open MeetingActivity, and signed-out
+ * users are sent to HomeActivity.
+ */
+public class StartActivity extends h_2 {
+
+    @BindView(R.id.navigation)
+    public ReadableBottomBar navigation;
+
+    public Handler handler;
+    public Runnable splashTask;
+    public static ImageView backImage;
+
+    public App sessionStore;
+    public ProgressDialog progressDialog;
+
+
+    public InterstitialAd interstitialAd;
+    public FirebaseAuth auth;
+
+    public MeetingRepository userManager;
+    public boolean backPressedOnce = false;
+
+    public StartActivity() {
+    }
+
+    /**
+     * The class name is the tag. If a fragment with that tag is popped to or is already present,
+     * the passed instance is dropped and nothing is added.
+     */
+    public void showFragment(Fragment fragment) {
+
+        String tag = fragment.getClass().getName();
+        q_2 manager = getSupportFragmentManager();
+        // Return to the fragment if it is already on the back stack, else add it.
+        boolean fragmentPopped = manager.Y(tag, -1, 0);
+        if (!fragmentPopped && manager.H(tag) == null) {
+            r0.a trans = new r0.a(manager);
+            trans.g(R.id.flContent, fragment, tag, 2);
+            // fade transition
+            trans.f = 4099;
+            // This check must stay ahead of the following three assignments. Otherwise they apply
+            // to a transaction that then fails.
+            if (!trans.h) {
+                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+            }
+            trans.g = true;
+            trans.i = tag;
+            trans.d();
+        }
+    }
+
+    /**
+     * The bar is resynced 200 ms later, after the back handling below, so the highlighted tab
+     * matches whatever fragment is left in flContent.
+     */
+    @Override
+    public void onBackPressed() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                q_2 manager = getSupportFragmentManager();
+                Fragment frag = manager.G(R.id.flContent);
+
+                if (frag instanceof HomeFragment) {
+                    selectNavItem(getString(R.string.menu_home));
+                } else if (frag instanceof SettingsFragment) {
+                    selectNavItem(getString(R.string.menu_settings));
+                } else if (frag instanceof ScheduleFragment) {
+                    selectNavItem(getString(R.string.schedule));
+                } else if (frag instanceof MeetingHistoryFragment) {
+                    selectNavItem(getString(R.string.meeting_history));
+                }
+            }
+
+        }, 200);
+
+        // A null list counts as 0. With exactly one entry, back would empty the container, so a
+        // second press within 2000 ms is needed to finish. Any other count, zero included, uses
+        // default handling and cancels the pending StartAdLoader.
+        ArrayList<r0.a> backStack = getSupportFragmentManager().d;
+        if((backStack != null ? backStack.size() : 0) !=1
+        ) {
+            super.onBackPressed();
+            handler.removeCallbacks(splashTask);
+        }else{
+            // backPressedOnce is cleared 2000 ms after the first press, and also in onResume.
+            if (backPressedOnce) {
+                finish();
+            } else {
+                backPressedOnce = true;
+                Toast.makeText(this,getString( R.string.exit),Toast.LENGTH_SHORT).show();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        backPressedOnce = false;
+                    }
+                }, 2000);
+
+            }
+
+        }
+
+    }
+
+
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.ad_activity_start);
+
+        // StartAdLoader runs 1000 ms after creation unless back handling or onDestroy removes it
+        // first.
+        handler = new Handler();
+        splashTask = new StartAdLoader(StartActivity.this,this);
+        handler.postDelayed(splashTask, 1000);
+
+        // This must run before navigation is used below, because navigation is null until bound.
+        ButterKnife.bind(this, getWindow().getDecorView());
+
+        sessionStore = new App(this);
+
+        auth = FirebaseAuth.getInstance();
+        userManager = new MeetingRepository(this);
+
+
+
+
+        // backImage is static, so it always refers to the view of the most recently created
+        // StartActivity.
+        backImage=(ImageView) findViewById(R.id.iv_back);
+        backImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        // Tapping the tab already shown does nothing. The indices 0 to 3 must stay in step with
+        // selectNavItem.
+        navigation.setOnItemSelectListener(new ReadableBottomBar.a() {
+            @Override
+            public void a(int i) {
+                Fragment f = null;
+                Fragment currentFragment = getSupportFragmentManager().G(R.id.flContent);
+                boolean sameFragment = false;
+
+                // Tab order matches selectNavItem.
+                switch (i) {
+                    case 0:
+                        sameFragment = currentFragment instanceof HomeFragment;
+                        f = new HomeFragment();
+                        break;
+
+                    case 1:
+                        sameFragment = currentFragment instanceof MeetingHistoryFragment;
+                        f = new MeetingHistoryFragment();
+                        break;
+
+                    case 2:
+                        sameFragment = currentFragment instanceof ScheduleFragment;
+                        f = new ScheduleFragment();
+                        break;
+
+                    case 3:
+                        sameFragment = currentFragment instanceof SettingsFragment;
+                        f = new SettingsFragment();
+                        break;
+                }
+
+                if (f != null && !sameFragment)
+                    showFragment(f);
+            }
+
+
+        });
+
+
+        userManager.callback = new MeetingRepository.StartCallback() {
+            @Override
+            public void onLoadingStateChanged(boolean isLoading) {
+            }
+
+            @Override
+            public void onSyncDataReady(User user) {
+            }
+        };
+
+        g_2.a().b("Users");
+        FirebaseAuth.a mAuthListener;
+        // When signed out, the cached "user_info" entry is removed and HomeActivity replaces this
+        // activity with no transition. When signed in, the user record whose "id" equals the uid
+        // is fetched.
+        mAuthListener = new FirebaseAuth.a() {
+            @Override
+            public void a(FirebaseAuth auth) {
+                p_2 user = auth.f;
+                if (user == null) {
+                    Log.e("user", "null");
+                    if (sessionStore.prefs.contains("user_info")) {
+                        sessionStore.prefsEditor = sessionStore.prefs.edit();
+                        sessionStore.prefsEditor.remove("user_info");
+                        sessionStore.prefsEditor.commit();
+                    }
+                    Intent intent = new Intent(StartActivity.this, HomeActivity.class);
+                    startActivity(intent);
+                    overridePendingTransition(0, 0);
+                    finish();
+                } else {
+                    MeetingRepository repository = userManager;
+                    String uid = user.S();
+                    // Look up the signed-in user's record by id.
+                    k_2 query = repository.databaseRef.f("id").c(uid);
+                    UserInfoFetchCallback fetchCallback = new UserInfoFetchCallback(repository, uid);
+                    query.a(new r0_2(query.a_4, fetchCallback, query.d()));
+                }
+            }
+        };
+        auth.d.add(mAuthListener);
+        FirebaseAuth.a listener = mAuthListener;
+        v_2 authEventDispatcher = auth.m;
+        authEventDispatcher.d.post(new p0_2(auth, listener));
+
+        // This first HomeFragment is the single entry that the exit check in onBackPressed
+        // expects.
+        showFragment(new HomeFragment());
+
+        // The meeting id is the link's last path segment. It is written to AppUtils.meetingIdKey
+        // even when null, but MeetingActivity starts only for a non-null id.
+        Uri intentData = getIntent().getData();
+        if (intentData != null) {
+            try {
+                String meetingID = intentData.getLastPathSegment();
+                AppUtils.meetingIdKey = meetingID;
+                if (meetingID != null) {
+                    startActivity(new Intent(this, MeetingActivity.class));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Toast.makeText(this, "Swipe left to clear history!!", Toast.LENGTH_LONG).show();
+
+
+    }
+
+    /**
+     * Unknown labels fall back to index 0, the Home tab.
+     */
+    public void selectNavItem(String s) {
+        if (s.equals(getString(R.string.menu_home)))
+            navigation.b(0);
+        else if (s.equals(getString(R.string.meeting_history)))
+            navigation.b(1);
+        else if (s.equals(getString(R.string.schedule)))
+            navigation.b(2);
+        else if (s.equals(getString(R.string.menu_settings)))
+            navigation.b(3);
+        else
+            navigation.b(0);
+    }
+
+    /**
+     * Results are forwarded to every fragment the manager lists, so a fragment that started an
+     * activity receives its result.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        q_2 fragmentManager = getSupportFragmentManager();
+        List<Fragment> fragments = fragmentManager.L();
+        for (Fragment fragment : fragments)
+        {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+
+    }
+
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // handler is always set in onCreate, so it is non-null here.
+        handler.removeCallbacks(splashTask);
+        if (interstitialAd != null) {
+            interstitialAd = null;
+        }
+    }
+
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        backPressedOnce=false;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+    }
+
+
+}

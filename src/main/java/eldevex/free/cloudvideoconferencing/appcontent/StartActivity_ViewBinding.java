@@ -1,0 +1,27 @@
+package eldevex.free.cloudvideoconferencing.appcontent;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.iammert.library.readablebottombar.ReadableBottomBar;
+
+import eldevex.free.cloudvideoconferencing.R;
+
+import f2.c_2;
+
+public class StartActivity_ViewBinding implements Unbinder {
+
+  /**
+   * Fills target.navigation from the view with id R.id.navigation under source. This must run
+   * before the activity touches navigation.
+   */
+  public StartActivity_ViewBinding(StartActivity target, View source) {
+    target.navigation = c_2.a(c_2.b(source, R.id.navigation, "field 'navigation'"), R.id.navigation, "field 'navigation'", ReadableBottomBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Nothing to release.
+  }
+}

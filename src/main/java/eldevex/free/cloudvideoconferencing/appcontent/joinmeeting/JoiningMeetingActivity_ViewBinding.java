@@ -1,0 +1,49 @@
+package eldevex.free.cloudvideoconferencing.appcontent.joinmeeting;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.mikhaellopez.circularimageview.CircularImageView;
+
+import eldevex.free.cloudvideoconferencing.R;
+
+import viewbinding.DebounceClickListener;
+import viewbinding.ViewUtils;
+
+import java.util.Objects;
+
+/**
+ * Wires the back image's click to the activity's onClick and assigns the activity's imgUser.
+ */
+public class JoiningMeetingActivity_ViewBinding implements Unbinder {
+    public View imgBackView;
+
+    public JoiningMeetingActivity_ViewBinding(final JoiningMeetingActivity target, View source) {
+        View imgBackview = ViewUtils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onClick'");
+        // The cast result is not kept. It only checks that imgBack is an ImageView.
+        ImageView findRequiredViewAsType = ViewUtils.castView(imgBackview, R.id.imgBack, "field 'imgBack'", ImageView.class);
+
+        Objects.requireNonNull(target);
+        imgBackView = imgBackview;
+        imgBackview.setOnClickListener(new DebounceClickListener() {
+            @Override
+            public void onDebouncedClick(View view) {
+                target.onClick(view);
+            }
+        });
+        // The activity reads imgUser in onCreate, so this assignment must happen first.
+        target.imgUser = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.imgUser, "field 'imgUser'"), R.id.imgUser, "field 'imgUser'", CircularImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // The null check makes a second unbind do nothing. imgUser is left assigned.
+        if (imgBackView != null) {
+            imgBackView.setOnClickListener(null);
+            imgBackView = null;
+        }
+    }
+
+}

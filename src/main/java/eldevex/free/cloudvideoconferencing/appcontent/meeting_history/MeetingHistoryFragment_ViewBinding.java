@@ -1,0 +1,60 @@
+package eldevex.free.cloudvideoconferencing.appcontent.meeting_history;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.mikhaellopez.circularimageview.CircularImageView;
+
+import eldevex.free.cloudvideoconferencing.R;
+import eldevex.free.cloudvideoconferencing.appcontent.StartActivity;
+
+import binding.DebounceClickListener;
+import binding.ViewUtils;
+
+import java.util.Objects;
+
+public class MeetingHistoryFragment_ViewBinding implements Unbinder {
+  public View backView;
+
+  public MeetingHistoryFragment_ViewBinding(MeetingHistoryFragment fragment, View view) {
+    fragment.llError = ViewUtils.castView(ViewUtils.findRequiredView(view, R.ViewId.llError, "field 'llError'"), R.ViewId.llError, "field 'llError'", LinearLayout.class);
+    fragment.rvHistory = ViewUtils.castView(ViewUtils.findRequiredView(view, R.ViewId.rvHistory, "field 'rvHistory'"), R.ViewId.rvHistory, "field 'rvHistory'", RecyclerView.class);
+    fragment.imgUser = ViewUtils.castView(ViewUtils.findRequiredView(view, R.ViewId.imgUser, "field 'imgUser'"), R.ViewId.imgUser, "field 'imgUser'", CircularImageView.class);
+    View backButton = ViewUtils.findRequiredView(view, R.ViewId.iv_back, "method 'onClick'");
+    // The button is kept so unbind can detach its listener later. The fragment's view fields are
+    // set here and are not cleared by unbind.
+    this.backView = backButton;
+    backButton.setOnClickListener(new DebounceClickListener() {
+
+
+              // Forwards the back button click to the start activity's back control.
+              @Override
+              public void onDebounceClick(View v) {
+                  // Throws NullPointerException when the fragment is null.
+                  Objects.requireNonNull(fragment);
+                  if (v.getId() == R.ViewId.iv_back)
+                  {
+                      StartActivity.backImage.performClick();
+
+                  }
+              }
+    });
+
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind throws, because the first one sets backView to null below.
+    if (backView == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // Removing the listener releases the anonymous listener, which holds a reference to the
+    // fragment.
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

@@ -1,0 +1,62 @@
+package eldevex.free.cloudvideoconferencing.appcontent.schedule;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import eldevex.free.cloudvideoconferencing.R;
+
+import f2.DebounceClickListener;
+import f2.ViewUtils;
+
+public class ScheduleFragment_ViewBinding implements Unbinder {
+    /**
+     * These views are held only so unbind can detach their click listeners, which capture the
+     * fragment.
+     */
+    public View viewImgAdd;
+    public View viewIvBack;
+
+    public ScheduleFragment_ViewBinding(final ScheduleFragment scheduleFragment, View view) {
+        View imgAddView = ViewUtils.findRequiredView(view, R.id.imgAdd, "field 'imgAdd' and method 'onClick'");
+        // Result is not stored; the call still verifies the view type.
+        ImageView imgAdd = ViewUtils.castView(imgAddView, R.id.imgAdd, "field 'imgAdd'", ImageView.class);
+        this.viewImgAdd = imgAddView;
+        // The add and back buttons both call the same onClick, which must tell them apart by the
+        // view passed in.
+        imgAddView.setOnClickListener(new DebounceClickListener() {
+            @Override
+            public void doClick(View view) {
+                scheduleFragment.onClick(view);
+            }
+        });
+        scheduleFragment.llError = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.llError, "field 'llError'"), R.id.llError, "field 'llError'", LinearLayout.class);
+        scheduleFragment.rvEvents = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.rvEvents, "field 'rvEvents'"), R.id.rvEvents, "field 'rvEvents'", RecyclerView.class);
+        View backView = ViewUtils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
+        this.viewIvBack = backView;
+        backView.setOnClickListener(new DebounceClickListener() {
+            @Override
+            public void doClick(View view) {
+                scheduleFragment.onClick(view);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // Only viewImgAdd is checked because both fields are set together in the constructor and
+        // cleared together here. A null means unbind already ran, so a second call throws.
+        if (this.viewImgAdd != null) {
+            this.viewImgAdd.setOnClickListener(null);
+            this.viewImgAdd = null;
+            this.viewIvBack.setOnClickListener(null);
+            this.viewIvBack = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}
