@@ -2,6 +2,7 @@ package eldevex.free.cloudvideoconferencing.appcontent.joinmeeting;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -23,8 +24,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import imageloader.ImageRequest;
-import imageloader.ImageRequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import locale.LocaleContextWrapper;
 
@@ -44,7 +45,7 @@ import app.main.AppUtils;
 
 import app.meeting.MeetingRepository;
 
-import model.UserInfo;
+import app.model.UserInfo;
 
 import listener.MeetingCodeListener;
 import listener.NativeBannerAdListener;
@@ -127,9 +128,9 @@ public class JoiningMeetingActivity extends BaseActivity {
             // With no profile picture URL, the avatar drawable is shown. With a URL, the avatar is
             // the placeholder while the image loads.
             if (!TextUtils.isEmpty(userInfo.getProfile_pic())) {
-                ImageRequest request = ImageRequestManager.get().load(userInfo.getProfile_pic());
+                RequestBuilder<Drawable> request = Glide.with(this).load(userInfo.getProfile_pic());
                 request.placeholder(R.drawable.avatar);
-                request.into(this.imgUser, null);
+                request.into(this.imgUser);
             } else {
                 imgUser.setImageDrawable(getDrawable(R.drawable.avatar));
             }

@@ -9,8 +9,8 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import eldevex.free.cloudvideoconferencing.R;
 
-import viewbinding.DebounceClickListener;
-import viewbinding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import java.util.Objects;
 
@@ -21,20 +21,20 @@ public class JoiningMeetingActivity_ViewBinding implements Unbinder {
     public View imgBackView;
 
     public JoiningMeetingActivity_ViewBinding(final JoiningMeetingActivity target, View source) {
-        View imgBackview = ViewUtils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onClick'");
+        View imgBackview = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onClick'");
         // The cast result is not kept. It only checks that imgBack is an ImageView.
-        ImageView findRequiredViewAsType = ViewUtils.castView(imgBackview, R.id.imgBack, "field 'imgBack'", ImageView.class);
+        ImageView findRequiredViewAsType = Utils.castView(imgBackview, R.id.imgBack, "field 'imgBack'", ImageView.class);
 
         Objects.requireNonNull(target);
         imgBackView = imgBackview;
-        imgBackview.setOnClickListener(new DebounceClickListener() {
+        imgBackview.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
         // The activity reads imgUser in onCreate, so this assignment must happen first.
-        target.imgUser = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.imgUser, "field 'imgUser'"), R.id.imgUser, "field 'imgUser'", CircularImageView.class);
+        target.imgUser = Utils.castView(Utils.findRequiredView(source, R.id.imgUser, "field 'imgUser'"), R.id.imgUser, "field 'imgUser'", CircularImageView.class);
     }
 
     @Override
