@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import eldevex.free.cloudvideoconferencing.R;
 
-public class DividerItemDecoration extends RecyclerView.k_2 {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
 
 
@@ -27,8 +27,8 @@ public class DividerItemDecoration extends RecyclerView.k_2 {
 
 
         @Override
-        public void e(
-            Canvas canvas, RecyclerView parent, RecyclerView.w_2 state) {
+        public void onDraw(
+            Canvas canvas, RecyclerView parent, RecyclerView.State state) {
             // Dividers span the list's width inside its horizontal padding.
             int left = parent.getPaddingLeft();
             int right = parent.getWidth() - parent.getPaddingRight();
@@ -40,7 +40,7 @@ public class DividerItemDecoration extends RecyclerView.k_2 {
                 View child = parent.getChildAt(i);
 
 
-                RecyclerView.m_2 params = (RecyclerView.m_2) child.getLayoutParams();
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
                 // Starts below the child's bottom margin. The height comes from the drawable's
                 // intrinsic height.

@@ -8,7 +8,7 @@ import com.iammert.library.readablebottombar.ReadableBottomBar;
 
 import eldevex.free.cloudvideoconferencing.R;
 
-import f2.c_2;
+import butterknife.internal.Utils;
 
 public class StartActivity_ViewBinding implements Unbinder {
 
@@ -17,7 +17,7 @@ public class StartActivity_ViewBinding implements Unbinder {
    * before the activity touches navigation.
    */
   public StartActivity_ViewBinding(StartActivity target, View source) {
-    target.navigation = c_2.a(c_2.b(source, R.id.navigation, "field 'navigation'"), R.id.navigation, "field 'navigation'", ReadableBottomBar.class);
+    target.navigation = Utils.castView(Utils.findRequiredView(source, R.id.navigation, "field 'navigation'"), R.id.navigation, "field 'navigation'", ReadableBottomBar.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import eldevex.free.cloudvideoconferencing.R;
 
-import f2.b;
-import f2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Keeps the three clickable views in fields. unbind releases nothing, so their click listeners
@@ -29,41 +29,41 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     View view;
-    target.imgUser = c_2.a(c_2.b(source, R.id.imgUser, "field 'imgUser'"), R.id.imgUser, "field 'imgUser'", CircularImageView.class);
-    target.llError = c_2.a(c_2.b(source, R.id.llError, "field 'llError'"), R.id.llError, "field 'llError'", LinearLayout.class);
+    target.imgUser = Utils.castView(Utils.findRequiredView(source, R.id.imgUser, "field 'imgUser'"), R.id.imgUser, "field 'imgUser'", CircularImageView.class);
+    target.llError = Utils.castView(Utils.findRequiredView(source, R.id.llError, "field 'llError'"), R.id.llError, "field 'llError'", LinearLayout.class);
     // llJoin, llNewMeeting and llSchedule all call the same target.onClick. That method has to
     // tell them apart by the clicked view's id. The ImageView locals are never assigned to target.
-    view = c_2.b(source, R.id.llJoin, "field 'llJoin' and method 'onClick'");
-    ImageView joinImage = c_2.a(view, R.id.llJoin, "field 'llJoin'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.llJoin, "field 'llJoin' and method 'onClick'");
+    ImageView joinImage = Utils.castView(view, R.id.llJoin, "field 'llJoin'", ImageView.class);
     joinView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c_2.b(source, R.id.llNewMeeting, "field 'llNewMeeting' and method 'onClick'");
-    ImageView newMeetingImage = c_2.a(view, R.id.llNewMeeting, "field 'llNewMeeting'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.llNewMeeting, "field 'llNewMeeting' and method 'onClick'");
+    ImageView newMeetingImage = Utils.castView(view, R.id.llNewMeeting, "field 'llNewMeeting'", ImageView.class);
     newMeetingView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c_2.b(source, R.id.llSchedule, "field 'llSchedule' and method 'onClick'");
-    ImageView scheduleImage = c_2.a(view, R.id.llSchedule, "field 'llSchedule'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.llSchedule, "field 'llSchedule' and method 'onClick'");
+    ImageView scheduleImage = Utils.castView(view, R.id.llSchedule, "field 'llSchedule'", ImageView.class);
     scheduleView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
     // rvHistory and txtUserName must exist in the layout under source, because they are bound the
     // same way as the fields above.
-    target.rvHistory = c_2.a(c_2.b(source, R.id.rvHistory, "field 'rvHistory'"), R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
-    target.txtUserName = c_2.a(c_2.b(source, R.id.txtUserName, "field 'txtUserName'"), R.id.txtUserName, "field 'txtUserName'", TextView.class);
+    target.rvHistory = Utils.castView(Utils.findRequiredView(source, R.id.rvHistory, "field 'rvHistory'"), R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
+    target.txtUserName = Utils.castView(Utils.findRequiredView(source, R.id.txtUserName, "field 'txtUserName'"), R.id.txtUserName, "field 'txtUserName'", TextView.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import eldevex.free.cloudvideoconferencing.R;
 import eldevex.free.cloudvideoconferencing.appcontent.StartActivity;
 
-import binding.DebounceClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import java.util.Objects;
 
@@ -21,22 +21,22 @@ public class MeetingHistoryFragment_ViewBinding implements Unbinder {
   public View backView;
 
   public MeetingHistoryFragment_ViewBinding(MeetingHistoryFragment fragment, View view) {
-    fragment.llError = ViewUtils.castView(ViewUtils.findRequiredView(view, R.ViewId.llError, "field 'llError'"), R.ViewId.llError, "field 'llError'", LinearLayout.class);
-    fragment.rvHistory = ViewUtils.castView(ViewUtils.findRequiredView(view, R.ViewId.rvHistory, "field 'rvHistory'"), R.ViewId.rvHistory, "field 'rvHistory'", RecyclerView.class);
-    fragment.imgUser = ViewUtils.castView(ViewUtils.findRequiredView(view, R.ViewId.imgUser, "field 'imgUser'"), R.ViewId.imgUser, "field 'imgUser'", CircularImageView.class);
-    View backButton = ViewUtils.findRequiredView(view, R.ViewId.iv_back, "method 'onClick'");
+    fragment.llError = Utils.castView(Utils.findRequiredView(view, R.id.llError, "field 'llError'"), R.id.llError, "field 'llError'", LinearLayout.class);
+    fragment.rvHistory = Utils.castView(Utils.findRequiredView(view, R.id.rvHistory, "field 'rvHistory'"), R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
+    fragment.imgUser = Utils.castView(Utils.findRequiredView(view, R.id.imgUser, "field 'imgUser'"), R.id.imgUser, "field 'imgUser'", CircularImageView.class);
+    View backButton = Utils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
     // The button is kept so unbind can detach its listener later. The fragment's view fields are
     // set here and are not cleared by unbind.
     this.backView = backButton;
-    backButton.setOnClickListener(new DebounceClickListener() {
+    backButton.setOnClickListener(new DebouncingOnClickListener() {
 
 
               // Forwards the back button click to the start activity's back control.
               @Override
-              public void onDebounceClick(View v) {
+              public void doClick(View v) {
                   // Throws NullPointerException when the fragment is null.
                   Objects.requireNonNull(fragment);
-                  if (v.getId() == R.ViewId.iv_back)
+                  if (v.getId() == R.id.iv_back)
                   {
                       StartActivity.backImage.performClick();
 
