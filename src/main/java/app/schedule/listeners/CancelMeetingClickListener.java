@@ -7,7 +7,7 @@ import app.meeting.ScheduleCompletionListener;
 import database.DatabaseReference;
 import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleAdapter;
 import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleFragment;
-import model.MeetingBean;
+import app.model.MeetingBean;
 
 import priority.PriorityUtils;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleAdapter;
 import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleFragment;
 import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleMeetingActivity;
-import model.MeetingBean;
+import app.model.MeetingBean;
 
 /**
  * Opens ScheduleMeetingActivity for the tapped meeting; unlike the other actions it leaves the

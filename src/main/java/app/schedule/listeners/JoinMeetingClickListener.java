@@ -6,7 +6,7 @@ import android.view.View;
 import app.main.AppUtils;
 import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleAdapter;
 import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleFragment;
-import model.MeetingBean;
+import app.model.MeetingBean;
 
 import java.util.Objects;
 

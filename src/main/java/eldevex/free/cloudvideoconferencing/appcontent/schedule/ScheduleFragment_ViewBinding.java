@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import eldevex.free.cloudvideoconferencing.R;
 
-import f2.DebounceClickListener;
-import f2.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ScheduleFragment_ViewBinding implements Unbinder {
     /**
@@ -22,23 +22,23 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
     public View viewIvBack;
 
     public ScheduleFragment_ViewBinding(final ScheduleFragment scheduleFragment, View view) {
-        View imgAddView = ViewUtils.findRequiredView(view, R.id.imgAdd, "field 'imgAdd' and method 'onClick'");
+        View imgAddView = Utils.findRequiredView(view, R.id.imgAdd, "field 'imgAdd' and method 'onClick'");
         // Result is not stored; the call still verifies the view type.
-        ImageView imgAdd = ViewUtils.castView(imgAddView, R.id.imgAdd, "field 'imgAdd'", ImageView.class);
+        ImageView imgAdd = Utils.castView(imgAddView, R.id.imgAdd, "field 'imgAdd'", ImageView.class);
         this.viewImgAdd = imgAddView;
         // The add and back buttons both call the same onClick, which must tell them apart by the
         // view passed in.
-        imgAddView.setOnClickListener(new DebounceClickListener() {
+        imgAddView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 scheduleFragment.onClick(view);
             }
         });
-        scheduleFragment.llError = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.llError, "field 'llError'"), R.id.llError, "field 'llError'", LinearLayout.class);
-        scheduleFragment.rvEvents = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.rvEvents, "field 'rvEvents'"), R.id.rvEvents, "field 'rvEvents'", RecyclerView.class);
-        View backView = ViewUtils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
+        scheduleFragment.llError = Utils.castView(Utils.findRequiredView(view, R.id.llError, "field 'llError'"), R.id.llError, "field 'llError'", LinearLayout.class);
+        scheduleFragment.rvEvents = Utils.castView(Utils.findRequiredView(view, R.id.rvEvents, "field 'rvEvents'"), R.id.rvEvents, "field 'rvEvents'", RecyclerView.class);
+        View backView = Utils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
         this.viewIvBack = backView;
-        backView.setOnClickListener(new DebounceClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 scheduleFragment.onClick(view);

@@ -12,8 +12,8 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import eldevex.free.cloudvideoconferencing.R;
 
-import binding.DebounceClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import it.sephiroth.android.library.numberpicker.NumberPicker;
 
@@ -38,64 +38,64 @@ public class ScheduleMeetingActivity_ViewBinding implements Unbinder {
 
   public ScheduleMeetingActivity_ViewBinding(final ScheduleMeetingActivity target, View source) {
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.edtDate, "field 'edtDate' and method 'onClick'");
-    target.edtDate = ViewUtils.castView(view, R.id.edtDate, "field 'edtDate'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.edtDate, "field 'edtDate' and method 'onClick'");
+    target.edtDate = Utils.castView(view, R.id.edtDate, "field 'edtDate'", TextInputEditText.class);
     // Stored before view is reassigned for the next id. unbind relies on this field being
     // non-null.
     edtDateView = view;
     // All five listeners call the same target.onClick, so the target has to tell them apart by the
     // clicked view's id.
-    view.setOnClickListener(new DebounceClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.edtEndTime, "field 'edtEndTime' and method 'onClick'");
-    target.edtEndTime = ViewUtils.castView(view, R.id.edtEndTime, "field 'edtEndTime'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.edtEndTime, "field 'edtEndTime' and method 'onClick'");
+    target.edtEndTime = Utils.castView(view, R.id.edtEndTime, "field 'edtEndTime'", TextInputEditText.class);
     edtEndTimeView = view;
-    view.setOnClickListener(new DebounceClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.edtStartTime, "field 'edtStartTime' and method 'onClick'");
-    target.edtStartTime = ViewUtils.castView(view, R.id.edtStartTime, "field 'edtStartTime'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.edtStartTime, "field 'edtStartTime' and method 'onClick'");
+    target.edtStartTime = Utils.castView(view, R.id.edtStartTime, "field 'edtStartTime'", TextInputEditText.class);
     edtStartTimeView = view;
-    view.setOnClickListener(new DebounceClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
     // This view gets no listener and no stored reference, so unbind leaves it alone.
-    target.edtTitle = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.edtTitle, "field 'edtTitle'"), R.id.edtTitle, "field 'edtTitle'", TextInputEditText.class);
-    view = ViewUtils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onClick'");
-    target.imgBack = ViewUtils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    target.edtTitle = Utils.castView(Utils.findRequiredView(source, R.id.edtTitle, "field 'edtTitle'"), R.id.edtTitle, "field 'edtTitle'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onClick'");
+    target.imgBack = Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
     imgBackView = view;
-    view.setOnClickListener(new DebounceClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
     // These layouts are looked up and checked but not stored on the target.
-    TextInputLayout inputLayoutDate = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.inputLayoutDate, "field 'inputLayoutDate'"), R.id.inputLayoutDate, "field 'inputLayoutDate'", TextInputLayout.class);
-    TextInputLayout inputLayoutEndTime = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.inputLayoutEndTime, "field 'inputLayoutEndTime'"), R.id.inputLayoutEndTime, "field 'inputLayoutEndTime'", TextInputLayout.class);
-    TextInputLayout inputLayoutStartTime = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.inputLayoutStartTime, "field 'inputLayoutStartTime'"), R.id.inputLayoutStartTime, "field 'inputLayoutStartTime'", TextInputLayout.class);
-    target.inputLayoutTitle = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.inputLayoutTitle, "field 'inputLayoutTitle'"), R.id.inputLayoutTitle, "field 'inputLayoutTitle'", TextInputLayout.class);
-    target.numberPicker = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.numberPicker, "field 'numberPicker'"), R.id.numberPicker, "field 'numberPicker'", NumberPicker.class);
-    view = ViewUtils.findRequiredView(source, R.id.txtSave, "field 'txtSave' and method 'onClick'");
-    target.txtSave = ViewUtils.castView(view, R.id.txtSave, "field 'txtSave'", Button.class);
+    TextInputLayout inputLayoutDate = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutDate, "field 'inputLayoutDate'"), R.id.inputLayoutDate, "field 'inputLayoutDate'", TextInputLayout.class);
+    TextInputLayout inputLayoutEndTime = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutEndTime, "field 'inputLayoutEndTime'"), R.id.inputLayoutEndTime, "field 'inputLayoutEndTime'", TextInputLayout.class);
+    TextInputLayout inputLayoutStartTime = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutStartTime, "field 'inputLayoutStartTime'"), R.id.inputLayoutStartTime, "field 'inputLayoutStartTime'", TextInputLayout.class);
+    target.inputLayoutTitle = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutTitle, "field 'inputLayoutTitle'"), R.id.inputLayoutTitle, "field 'inputLayoutTitle'", TextInputLayout.class);
+    target.numberPicker = Utils.castView(Utils.findRequiredView(source, R.id.numberPicker, "field 'numberPicker'"), R.id.numberPicker, "field 'numberPicker'", NumberPicker.class);
+    view = Utils.findRequiredView(source, R.id.txtSave, "field 'txtSave' and method 'onClick'");
+    target.txtSave = Utils.castView(view, R.id.txtSave, "field 'txtSave'", Button.class);
     txtSaveView = view;
-    view.setOnClickListener(new DebounceClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.imgUser = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.imgUser, "field 'imgUser'"), R.id.imgUser, "field 'imgUser'", CircularImageView.class);
+    target.imgUser = Utils.castView(Utils.findRequiredView(source, R.id.imgUser, "field 'imgUser'"), R.id.imgUser, "field 'imgUser'", CircularImageView.class);
   }
 
   @Override
