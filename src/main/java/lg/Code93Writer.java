@@ -1,9 +1,13 @@
 package lg;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+
 import java.util.Map;
 
 /**
- * This object renders a CODE93 code as a {@link hg.b}.
+ * This object renders a CODE93 code as a {@link BitMatrix}.
  *
  */
 public class Code93Writer extends OneDimensionalWriter {
@@ -13,11 +17,11 @@ public class Code93Writer extends OneDimensionalWriter {
    * one-dimensional writer.
    */
   @Override
-  public hg.b a(String contents, eg.a format, int width, int height, Map<eg.c_2, ?> hints) {
-    if (format != eg.a.CODE_93) {
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) {
+    if (format != BarcodeFormat.CODE_93) {
       throw new IllegalArgumentException("Can only encode CODE_93, but got " + format);
     }
-    return super.a(contents, format, width, height, hints);
+    return super.encode(contents, format, width, height, hints);
   }
 
   @Override

@@ -1,5 +1,10 @@
 package lg;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
+
 import java.util.Map;
 
 /**
@@ -7,18 +12,22 @@ import java.util.Map;
  * of one-dimensional barcodes.
  *
  */
-public abstract class OneDimensionalWriter implements eg.g_2 {
+public abstract class OneDimensionalWriter implements Writer {
 
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
+  }
 
   /**
    * Null hints are allowed and mean the default margin is used.
    */
   @Override
-  public hg.b a(String contents,
-                               eg.a format,
+  public BitMatrix encode(String contents,
+                               BarcodeFormat format,
                                int width,
                                int height,
-                               Map<eg.c_2, ?> hints) {
+                               Map<EncodeHintType, ?> hints) {
 
     // Empty contents are rejected before any subclass encoding runs.
     if (contents.isEmpty()) {
@@ -32,9 +41,9 @@ public abstract class OneDimensionalWriter implements eg.g_2 {
     }
 
     int sidesMargin = defaultMargin();
-    if (hints != null && hints.containsKey(eg.c_2.MARGIN)) {
+    if (hints != null && hints.containsKey(EncodeHintType.MARGIN)) {
       // The hint value goes through toString, so a non-numeric value throws NumberFormatException.
-      sidesMargin = Integer.parseInt(hints.get(eg.c_2.MARGIN).toString());
+      sidesMargin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
     }
 
     boolean[] code = encodeContents(contents);
@@ -45,11 +54,11 @@ public abstract class OneDimensionalWriter implements eg.g_2 {
     int multiple = outputWidth / (code.length + sidesMargin);
     int leftPadding = (outputWidth - (code.length * multiple)) / 2;
 
-    hg.b output = new hg.b(outputWidth, outputHeight);
+    BitMatrix output = new BitMatrix(outputWidth, outputHeight);
     // Each input bit occupies multiple output columns, starting at leftPadding.
     for (int inputX = 0, outputX = leftPadding; inputX < code.length; inputX++, outputX += multiple) {
       if (code[inputX]) {
-        output.c(outputX, 0, multiple, outputHeight);
+        output.setRegion(outputX, 0, multiple, outputHeight);
       }
     }
     return output;

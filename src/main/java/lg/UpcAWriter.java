@@ -1,34 +1,43 @@
 package lg;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
+
 import java.util.Map;
 
 /**
- * This object renders a UPC-A code as a {@link hg.b}.
+ * This object renders a UPC-A code as a {@link BitMatrix}.
  *
  */
-public final class UpcAWriter implements eg.g_2 {
+public final class UpcAWriter implements Writer {
 
   /**
    * Prefixing '0' turns the UPC-A contents into the EAN-13 contents written by this field.
    */
   public final j_2 ean13Writer = new j_2();
 
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
+  }
 
   @Override
-  public hg.b a(String contents,
-                               eg.a format,
+  public BitMatrix encode(String contents,
+                               BarcodeFormat format,
                                int width,
                                int height,
-                               Map<eg.c_2, ?> hints) {
+                               Map<EncodeHintType, ?> hints) {
 
     // Only UPC_A is accepted; the request is passed on as EAN_13.
-    if (format != eg.a.UPC_A) {
+    if (format != BarcodeFormat.UPC_A) {
       throw new IllegalArgumentException("Can only encode UPC-A, but got " + format);
     }
 
     // Transform a UPC-A code into the equivalent EAN-13 code and write it
     // that way
-    return ean13Writer.a('0' + contents, eg.a.EAN_13, width, height, hints);
+    return ean13Writer.encode('0' + contents, BarcodeFormat.EAN_13, width, height, hints);
   }
 
 }

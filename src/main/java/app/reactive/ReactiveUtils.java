@@ -2,9 +2,9 @@ package app.reactive;
 
 import android.graphics.PointF;
 
-import ej.b;
+import kotlin.reflect.KClass;
 
-import fi.d_2;
+import io.reactivex.Scheduler;
 
 import hj.f_2;
 
@@ -14,41 +14,49 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import nj.c_2;
+import org.jsoup.Connection;
+import org.jsoup.helper.HttpConnection;
 
-import pj.l_2;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.NodeVisitor;
 
-import qj.g_2;
+import org.jsoup.parser.Parser;
+
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.ClosedRange;
+import kotlin.ranges.IntRange;
 
 public final class ReactiveUtils {
     public static transient boolean[] probesA;
     public static transient boolean[] probesB;
 
-    public static d_2 callScheduler(Callable<d_2> supplier) {
+    public static Scheduler callScheduler(Callable<Scheduler> supplier) {
         try {
             // A null result becomes a NullPointerException here, and it is then passed through the
             // same conversion as any exception thrown by the supplier.
             return Objects.requireNonNull(supplier.call(), "Scheduler Callable result can't be null");
         } catch (Throwable th) {
-            throw ri.a.a(th);
+            throw io.reactivex.internal.util.ExceptionHelper.wrapOrThrow(th);
         }
     }
 
-    public static mj.a parseUrl(final String url) {
-        final c_2 connection = new c_2();
+    public static Connection parseUrl(final String url) {
+        final HttpConnection connection = new HttpConnection();
         requireNonEmptyWithMessage(url, "Must supply a valid URL");
-        mj.a.d_2 request = connection.a_4;
+        Connection.Request request = connection.request();
         try {
             String encoded;
             try {
                 // If encoding fails for any reason, the raw string is used instead. Only a
                 // MalformedURLException from the second parse reaches the caller, as
                 // IllegalArgumentException.
-                encoded = c_2.a(new URL(url)).toExternalForm();
+                encoded = HttpConnection.connect(url).request().url().toExternalForm();
             } catch (Exception e) {
                 encoded = url;
             }
-            ((c_2.b) request).h(new URL(encoded));
+            ((HttpConnection.Request) request).url(new URL(encoded));
         } catch (MalformedURLException e) {
             throw new IllegalArgumentException("Malformed URL: " + url, e);
         }
@@ -63,11 +71,11 @@ public final class ReactiveUtils {
             probesA = probes;
         }
         if (pointF == null) {
-            bj.f_2.e("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
         if (other == null) {
-            bj.f_2.e("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
         probes[0] = true;
@@ -80,7 +88,7 @@ public final class ReactiveUtils {
         return sqrt;
     }
 
-    public static final boolean emitFloatAsInt(dj.a<Integer> range, float value) {
+    public static final boolean emitFloatAsInt(ClosedRange<Integer> range, float value) {
         Integer asInt;
         // NaN fails both checks and yields false. Integer.MAX_VALUE rounds up to 2147483648f as a
         // float, so that value passes and the cast clamps it to MAX_VALUE.
@@ -90,15 +98,15 @@ public final class ReactiveUtils {
         } else {
             asInt = null;
         }
-        return asInt != null ? ((dj.d_2) range).c(asInt) : false;
+        return asInt != null ? ((IntRange) range).contains(asInt) : false;
     }
 
-    public static final <T> Class<T> javaObjectType(b<T> kClass) {
+    public static final <T> Class<T> javaObjectType(KClass<T> kClass) {
         if (kClass == null) {
-            bj.f_2.e("$this$javaObjectType");
+            Intrinsics.checkNotNullParameter(null, "$this$javaObjectType");
             throw null;
         }
-        Class cls = ((bj.b) kClass).a();
+        Class cls = ((ClassBasedDeclarationContainer) kClass).getJClass();
         // Non-primitive classes are returned unchanged. Primitives, including void, map to their
         // wrapper types.
         if (!cls.isPrimitive()) {
@@ -143,14 +151,14 @@ public final class ReactiveUtils {
         if (t == null) {
             t = new NullPointerException(
                     "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-        } else if ((t instanceof ii.b)
+        } else if ((t instanceof io.reactivex.exceptions.OnErrorNotImplementedException)
                 || (t instanceof IllegalStateException)
                 || (t instanceof NullPointerException)
                 || (t instanceof IllegalArgumentException)
-                || (t instanceof ii.a)) {
+                || (t instanceof io.reactivex.exceptions.CompositeException)) {
             // reported as is
         } else {
-            t = new ii.d_2(t);
+            t = new io.reactivex.exceptions.UndeliverableException(t);
         }
         t.printStackTrace();
 
@@ -160,65 +168,65 @@ public final class ReactiveUtils {
                 .uncaughtException(thread, t);
     }
 
-    public static g_2 getStoreOf(l_2 pattern) {
-        pj.f_2 top;
+    public static Parser getStoreOf(Node pattern) {
+        Document top;
 
         {
 
-            l_2 current = pattern.A();
-            top = (current instanceof pj.f_2 ? (pj.f_2) current : null);
+            Node current = pattern.root();
+            top = (current instanceof Document ? (Document) current : null);
         }
-        g_2 store = top != null ? top.m : null;
-        // Without a pj.f_2 that holds a store, a new empty store is returned. It is not kept
+        Parser store = top != null ? top.parser() : null;
+        // Without a Document that holds a store, a new empty store is returned. It is not kept
         // anywhere, so changes made to it are lost.
         if (store == null) {
 
-            store = new g_2(new qj.b());
+            store = Parser.htmlParser();
         }
 
         return store;
     }
 
-    public static pj.f_2.a getAttributesOf(l_2 pattern) {
-        pj.f_2 top;
+    public static Document.OutputSettings getAttributesOf(Node pattern) {
+        Document top;
 
         {
 
-            l_2 current = pattern.A();
-            top = (current instanceof pj.f_2 ? (pj.f_2) current : null);
+            Node current = pattern.root();
+            top = (current instanceof Document ? (Document) current : null);
         }
-        // A placeholder with an empty name supplies attributes when no pj.f_2 is found. Changes to
+        // A placeholder with an empty name supplies attributes when no Document is found. Changes to
         // them are not kept.
-        if (top == null) top = new pj.f_2("");
+        if (top == null) top = new Document("");
 
-        return top.l;
+        return top.outputSettings();
     }
 
     // depth-first walk calling the visitor on entering and leaving each node
-    public static void traverse(rj.f_2 visitor, l_2 root) {
-        l_2 node = root;
+    public static void traverse(NodeVisitor visitor, Node root) {
+        Node node = root;
         int depth = 0;
         // Iterative rather than recursive, so deep trees cannot exhaust the call stack.
         while (node != null) {
-            visitor.a(node, depth);
-            if (node.i() > 0) {
-                node = node.h(0);
+            visitor.head(node, depth);
+            if (node.childNodeSize() > 0) {
+                node = node.childNode(0);
                 depth++;
                 continue;
             }
             // Climbs through parents while there is no r() result. The depth guard stops the climb
             // at the starting node.
-            while (node.r() == null && depth > 0) {
-                visitor.b(node, depth);
-                node = node.d;
+            while (node.nextSibling() == null && depth > 0) {
+                visitor.tail(node, depth);
+                node = node.parentNode();
                 depth--;
             }
-            visitor.b(node, depth);
+            visitor.tail(node, depth);
             // Stops after leaving the root, so siblings of the root are never visited.
             if (node == root) {
                 break;
             }
-            node = node.r();
+            node = node.nextSibling();
         }
     }
 

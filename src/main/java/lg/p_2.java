@@ -1,0 +1,7 @@
+package lg;
+
+/**
+ * Common base of the UPC/EAN helpers.
+ */
+public abstract class p_2 {
+}
