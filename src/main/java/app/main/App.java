@@ -9,7 +9,7 @@ import com.facebook.stetho.Stetho;
 
 import eldevex.free.cloudvideoconferencing.splashexit.AppOpenManager;
 
-import h.j_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import ic.po2;
 
@@ -22,19 +22,24 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import kh.UserInfo;
+import app.model.UserInfo;
 
 import le.g_2;
 
-import o.b1_2;
 
 import qe.h_2;
 
-import wf.i_2;
-import wf.o_2;
-import wf.v_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
-public class App extends z0.b {
+import androidx.multidex.MultiDexApplication;
+
+public class App extends MultiDexApplication {
     public static Context appContext;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -44,7 +49,7 @@ public class App extends z0.b {
      */
     public UserInfo loadUserInfo(){
         UserInfo u=null;
-        i_2 gson=new i_2();
+        Gson gson=new Gson();
         String str="";
         try{
             // Any failure while reading the preference falls back to the empty string.
@@ -54,43 +59,43 @@ public class App extends z0.b {
         }
         Object value = null;
         if (str != null) {
-            dg.a reader = new dg.a(new StringReader(str));
-            reader.e = false;
+            JsonReader reader = new JsonReader(new StringReader(str));
+            reader.setLenient(false);
             // This stays true only if the first peek hits end of input. An EOFException after that
             // point means a truncated document and is rethrown.
             boolean isEmpty = true;
-            reader.e = true;
+            reader.setLenient(true);
             try {
-                reader.G();
+                reader.peek();
                 isEmpty = false;
-                value = gson.b(new cg.a<>(UserInfo.class)).a(reader);
+                value = gson.getAdapter(TypeToken.get(UserInfo.class)).read(reader);
             } catch (EOFException e) {
                 // an empty document reads as null
                 if (!isEmpty) {
-                    throw new v_2(e);
+                    throw new JsonSyntaxException(e);
                 }
             } catch (IllegalStateException e) {
-                throw new v_2(e);
+                throw new JsonSyntaxException(e);
             } catch (IOException e) {
-                throw new v_2(e);
+                throw new JsonSyntaxException(e);
             } catch (AssertionError e) {
                 AssertionError error = new AssertionError("AssertionError (GSON 2.8.6): " + e.getMessage());
                 error.initCause(e);
                 throw error;
             } finally {
-                reader.e = false;
+                reader.setLenient(false);
             }
             // A parsed value followed by more content is rejected, so a stored string must hold
             // exactly one JSON value.
             if (value != null) {
                 try {
-                    if (reader.G() != dg.b.END_DOCUMENT) {
-                        throw new o_2("JSON document was not fully consumed.");
+                    if (reader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonIOException("JSON document was not fully consumed.");
                     }
-                } catch (dg.d_2 e) {
-                    throw new v_2(e);
+                } catch (MalformedJsonException e) {
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new o_2(e);
+                    throw new JsonIOException(e);
                 }
             }
         }
@@ -105,9 +110,7 @@ public class App extends z0.b {
         builder.enableWebKitInspector(Stetho.defaultInspectorModulesProvider(appContext));
         builder.enableDumpapp(Stetho.defaultDumperPluginsProvider(appContext));
         Stetho.initialize(builder.build());
-        // makes sure the delegate class is initialised before the vector flag is set
-        u.c_2<WeakReference<j_2>> activeDelegates = j_2.d;
-        b1_2.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // Private mode keeps the "VMeet" preferences file readable only by this app.
         prefs = context.getSharedPreferences("VMeet", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();

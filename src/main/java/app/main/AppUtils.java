@@ -10,17 +10,14 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import eldevex.free.cloudvideoconferencing.R;
 
 import java.security.SecureRandom;
-
-import xd.o_2;
 
 public class AppUtils {
     public static String nameKey = "NAME";
@@ -46,23 +43,22 @@ public class AppUtils {
         return finalString.substring(0, finalString.length() - 1);
     }
     public static void showAlert(final String message, Context context){
-        nd.b alertDialogBuilder=new nd.b(context);
-            AlertController.b params = alertDialogBuilder.a_4;
+        MaterialAlertDialogBuilder alertDialogBuilder=new MaterialAlertDialogBuilder(context);
             // dialog message, not cancelable
-            params.f = message;
-            params.k = false;
+            alertDialogBuilder.setMessage(message);
+            alertDialogBuilder.setCancelable(false);
 
             // positive button
-            alertDialogBuilder.d(context.getResources().getString(R.string.ok),
+            alertDialogBuilder.setPositiveButton(context.getResources().getString(R.string.ok),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog,int id) {
                             dialog.dismiss();
                         }
                     });
-            alertDialogBuilder.b();
+            alertDialogBuilder.show();
     }
-    public static void showSnackbar(String msg, View view) {
+    public static void showMessage(String msg, View view) {
         // walk up to a CoordinatorLayout or the content frame, remembering the last frame seen
         ViewGroup parentGroup = null;
         do {
@@ -89,50 +85,9 @@ public class AppUtils {
         if (parentGroup == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
-        LayoutInflater inflater = LayoutInflater.from(parentGroup.getContext());
-        TypedArray attributes = parentGroup.getContext().obtainStyledAttributes(Snackbar.r);
-        // -1 marks an attribute the theme does not define. The newer layout is used only when both
-        // are resolved.
-        int firstStyleId = attributes.getResourceId(0, -1);
-        int secondStyleId = attributes.getResourceId(1, -1);
-        // The values must be read before recycling, because the TypedArray must not be used
-        // afterwards.
-        attributes.recycle();
-        SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(
-                firstStyleId != -1 && secondStyleId != -1
-                        ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include,
-                parentGroup, false);
-        Snackbar snackbar = new Snackbar(parentGroup, content, content);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setText(msg);
-        snackbar.e = -1;
-
+        Snackbar snackbar = Snackbar.make(parentGroup, msg, Snackbar.LENGTH_SHORT);
         // hand the snackbar to the manager to show it
-        o_2 manager = o_2.b();
-        int duration = snackbar.i();
-        o_2.b callback = snackbar.m;
-        // All checks and changes to the manager's state happen under this one lock, so no other
-        // thread can change the current or next entry partway through.
-        synchronized (manager.a) {
-            if (manager.c(callback)) {
-                o_2.c_2 current = manager.c;
-                current.b = duration;
-                // Clears the current entry's pending handler messages before it is passed on with
-                // its new duration.
-                manager.b.removeCallbacksAndMessages(current);
-                manager.g(manager.c);
-            } else {
-                if (manager.d(callback)) {
-                    manager.d.b = duration;
-                } else {
-                    manager.d = new o_2.c_2(duration, callback);
-                }
-                o_2.c_2 current = manager.c;
-                if (current == null || !manager.a(current, 4)) {
-                    manager.c = null;
-                    manager.h();
-                }
-            }
-        }
+        snackbar.show();
     }
     public static boolean isValidEmail(CharSequence email) {
         // The whole sequence must match the pattern, not just part of it.

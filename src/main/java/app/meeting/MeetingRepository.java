@@ -2,6 +2,9 @@ package app.meeting;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import eldevex.free.cloudvideoconferencing.appcontent.profile.ProfileActivity;
 
 import app.main.App;
@@ -53,9 +56,9 @@ public class MeetingRepository {
         // The user's id selects the entry, so saving twice for one id writes to the same place.
         le.d_2 userProfileRef = usersRef.i(user.getId());
         userProfileRef.l(user, q_2.b(userProfileRef.b_3, null), null)
-                .f(new zc.f_2() {
+                .addOnSuccessListener(new OnSuccessListener<Object>() {
                     @Override
-                    public void b(Object e) {
+                    public void onSuccess(Object e) {
                         if (profileCallback != null) {
                             // Messages are shown only when a profile callback is set, and that
                             // callback must be a ProfileActivity.
@@ -63,7 +66,7 @@ public class MeetingRepository {
                         }
                     }
                 })
-                .d(new zc.e_2() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception exception) {
                         if (profileCallback != null) {
@@ -79,15 +82,15 @@ public class MeetingRepository {
     public void saveProfile(UserInfo user) {
         le.d_2 userProfileRef = usersRef.i(user.getId());
         userProfileRef.l(user, q_2.b(userProfileRef.b_3, null), null)
-                .f(new zc.f_2() {
+                .addOnSuccessListener(new OnSuccessListener<Object>() {
                     @Override
-                    public void b(Object e) {
+                    public void onSuccess(Object e) {
                         if (profileCallback != null) {
                             AppUtils.showMessage("Profile updated successfully", ((ProfileActivity) profileCallback).edtName);
                         }
                     }
                 })
-                .d(new zc.e_2() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception exception) {
                         if (profileCallback != null) {

@@ -1,9 +1,11 @@
 package app.meeting;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * No-op failure listener for adds that need no user message.
  */
-public class ScheduleAddFailureHandler implements zc.e_2 {
+public class ScheduleAddFailureHandler implements OnFailureListener {
     public final MeetingRepository repository;
 
     public ScheduleAddFailureHandler(MeetingRepository repository) {

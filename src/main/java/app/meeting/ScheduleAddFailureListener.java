@@ -1,5 +1,7 @@
 package app.meeting;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleMeetingActivity$ScheduleListener;
 
 import app.main.AppUtils;
@@ -8,7 +10,7 @@ import app.main.AppUtils;
  * Requires the schedule callback to be a ScheduleMeetingActivity listener; when none is set,
  * nothing happens.
  */
-public class ScheduleAddFailureListener implements zc.e_2 {
+public class ScheduleAddFailureListener implements OnFailureListener {
     public final MeetingRepository repository;
 
     public ScheduleAddFailureListener(MeetingRepository repository) {

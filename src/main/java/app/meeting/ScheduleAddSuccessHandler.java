@@ -1,9 +1,11 @@
 package app.meeting;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * No-op success listener for adds that need no user message.
  */
-public class ScheduleAddSuccessHandler implements zc.f_2 {
+public class ScheduleAddSuccessHandler implements OnSuccessListener<Object> {
     public final MeetingRepository repository;
 
     public ScheduleAddSuccessHandler(MeetingRepository repository) {
@@ -11,7 +13,7 @@ public class ScheduleAddSuccessHandler implements zc.f_2 {
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         // Success is not reported
     }
 }

@@ -1,5 +1,7 @@
 package app.meeting;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleMeetingActivity$ScheduleListener;
 
 import app.main.AppUtils;
@@ -8,7 +10,7 @@ import app.main.AppUtils;
  * Requires the schedule callback to be a ScheduleMeetingActivity listener; when none is set,
  * nothing happens.
  */
-public class ScheduleAddSuccessListener implements zc.f_2 {
+public class ScheduleAddSuccessListener implements OnSuccessListener<Object> {
     public final MeetingRepository repository;
 
     public ScheduleAddSuccessListener(MeetingRepository repository) {
@@ -16,7 +18,7 @@ public class ScheduleAddSuccessListener implements zc.f_2 {
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         if (repository.scheduleCallback != null) {
             ScheduleMeetingActivity$ScheduleListener listener = (ScheduleMeetingActivity$ScheduleListener) repository.scheduleCallback;
             AppUtils.showMessage("Schedule added successfully", listener.this$0.imgBack);

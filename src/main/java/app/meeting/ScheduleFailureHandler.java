@@ -1,9 +1,11 @@
 package app.meeting;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * No-op failure listener, for writes that need no user message.
  */
-public class ScheduleFailureHandler implements zc.e_2 {
+public class ScheduleFailureHandler implements OnFailureListener {
     public final MeetingRepository repository;
 
     public ScheduleFailureHandler(MeetingRepository repository) {

@@ -1,9 +1,11 @@
 package app.meeting;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * No-op success listener, for writes that need no user message.
  */
-public class ScheduleSuccessHandler implements zc.f_2 {
+public class ScheduleSuccessHandler implements OnSuccessListener<Object> {
     public final MeetingRepository repository;
 
     public ScheduleSuccessHandler(MeetingRepository repository) {
@@ -11,7 +13,7 @@ public class ScheduleSuccessHandler implements zc.f_2 {
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         // Success is not reported
     }
 }

@@ -1,5 +1,7 @@
 package app.meeting;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleMeetingActivity$ScheduleListener;
 
 import app.main.AppUtils;
@@ -8,7 +10,7 @@ import app.main.AppUtils;
  * Works only when the registered schedule callback is a ScheduleMeetingActivity listener; any
  * other type throws on the cast.
  */
-public class ScheduleUpdateFailureListener implements zc.e_2 {
+public class ScheduleUpdateFailureListener implements OnFailureListener {
     public final MeetingRepository repository;
 
     public ScheduleUpdateFailureListener(MeetingRepository repository) {

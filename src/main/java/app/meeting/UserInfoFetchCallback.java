@@ -46,9 +46,9 @@ public class UserInfoFetchCallback implements n_2 {
             // This serialises the profile of the activity's own repository, which is the one just
             // set only when both are the same instance.
             String json = new wf.i_2().e(listener.this$0.repository.profile);
-            (prefs.editor = prefs.preferences.edit()).putString("user_info", json);
+            (prefs.prefsEditor = prefs.prefs.edit()).putString("user_info", json);
             // commit writes synchronously, so the JSON is stored before the fragment refresh runs.
-            prefs.editor.commit();
+            prefs.prefsEditor.commit();
             Fragment fragment = listener.this$0.getSupportFragmentManager().findFragmentById(R.id.flContent);
             // Only refreshes when the fragment currently in flContent is a HomeFragment.
             if (fragment instanceof HomeFragment) {

@@ -1,0 +1,70 @@
+// Stand-in for the Firebase Realtime Database: the value at a location when a listener fires
+// (also called as le.a, a thin subclass; snapshots are made as le.a).
+package com.google.firebase.database;
+
+import com.google.firebase.database.core.ClassMapper;
+import com.google.firebase.database.core.Repo;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+public class DataSnapshot {
+    private final DatabaseReference ref;
+    private final Object value;
+
+    protected DataSnapshot(DatabaseReference ref, Object value) {
+        this.ref = ref;
+        this.value = value;
+    }
+
+    public static DataSnapshot of(DatabaseReference ref, Object value) {
+        return new le.a(ref, value);
+    }
+
+    public boolean exists() {
+        return value != null;
+    }
+
+    public Object getValue() {
+        return value;
+    }
+
+    public <T> T getValue(Class<T> valueType) {
+        return ClassMapper.convert(value, valueType);
+    }
+
+    public String getKey() {
+        return ref.getKey();
+    }
+
+    public DatabaseReference getRef() {
+        return ref;
+    }
+
+    public DataSnapshot child(String path) {
+        Object node = value;
+        for (String key : Repo.split(Repo.join("", path))) {
+            node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
+        }
+        return of(ref.child(path), node);
+    }
+
+    public boolean hasChild(String path) {
+        return child(path).exists();
+    }
+
+    public long getChildrenCount() {
+        return value instanceof Map ? ((Map<?, ?>) value).size() : 0;
+    }
+
+    /** The children in the order the query gave them (by key for a plain location). */
+    public Iterable<DataSnapshot> getChildren() {
+        ArrayList<DataSnapshot> children = new ArrayList<>();
+        if (value instanceof Map) {
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                children.add(of(ref.child((String) entry.getKey()), entry.getValue()));
+            }
+        }
+        return children;
+    }
+}

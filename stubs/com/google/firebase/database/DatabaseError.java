@@ -1,0 +1,14 @@
+// Stand-in for the Firebase Realtime Database: an error handed to onCancelled (also le.b).
+package com.google.firebase.database;
+
+public class DatabaseError {
+    private final String message;
+
+    protected DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Firebase Authentication: a user's token (GetTokenResult, under the tree's name).
+package he;
+
+public class q_2 {
+    private final String token;
+
+    public q_2(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
