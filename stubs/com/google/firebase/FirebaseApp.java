@@ -1,8 +1,9 @@
 // Stand-in for Firebase's app object (com.google.firebase:firebase-common): the default app of
-// this process, made by FirebaseInitProvider when the application starts, with the options read
-// from its resources. The tree calls it as de.d_2, a thin subclass; the app is made as de.d_2.
+// the running application, made on first use with the options read from its resources. The tree calls it as de.d_2, a thin subclass; the app is made as de.d_2.
 package com.google.firebase;
 
+import android.app.ActivityThread;
+import android.app.Application;
 import android.content.Context;
 
 public class FirebaseApp {
@@ -25,6 +26,10 @@ public class FirebaseApp {
     }
 
     public static synchronized FirebaseApp getInstance() {
+        Application running = ActivityThread.currentApplication();
+        if (running != null && (defaultApp == null || defaultApp.applicationContext != running)) {
+            initializeApp(running);
+        }
         if (defaultApp == null) {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
         }
