@@ -20,7 +20,7 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
 import eldevex.free.cloudvideoconferencing.R;
-import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleMeetingActivity;
+import android.app.Activity;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class NativeAdViewListener implements NativeAdListener {
     public final Context context;
     public final LinearLayout[] layouts;
 
-    public NativeAdViewListener(ScheduleMeetingActivity activity, CardView cardView, NativeBannerAd nativeBannerAd, Context context, LinearLayout[] linearLayoutArr, NativeAdLayout nativeAdLayout) {
+    public NativeAdViewListener(Activity activity, CardView cardView, NativeBannerAd nativeBannerAd, Context context, LinearLayout[] linearLayoutArr, NativeAdLayout nativeAdLayout) {
         this.cardView = cardView;
         this.nativeBannerAd = nativeBannerAd;
         this.context = context;

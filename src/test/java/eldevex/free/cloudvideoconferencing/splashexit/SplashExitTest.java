@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,6 +105,18 @@ public class SplashExitTest {
         assertEquals(ThankYouActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
         assertTrue(exit.isFinishing());
+    }
+
+    @Test
+    public void thankYouShowsTheNativeAdAndYesLeaves() {
+        ThankYouActivity thankYou = Robolectric.buildActivity(ThankYouActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup container = thankYou.findViewById(R.id.native_ad_container);
+        assertEquals(1, container.getChildCount());
+        assertFalse(((TextView) container.findViewById(R.id.ad_headline)).getText().toString().isEmpty());
+        assertFalse(thankYou.isFinishing());
+        thankYou.yesButton.performClick();
+        assertTrue(thankYou.isFinishing());
     }
 
     /** The second splash once its list has arrived (the no-data view or the grid is chosen). */

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import storage.StoragePaths;
 import callbacks.InterstitialListener;
-import callbacks.NativeBannerListener;
+import app.schedule.listeners.NativeAdViewListener;
 import callbacks.StartClickListener;
 
 import adapters.AppGridAdapter;
@@ -73,7 +73,7 @@ public class SecondSplashActivity extends BaseActivity implements AppLoader.AppL
         // MediaCacheFlag.ALL has the Facebook SDK cache all of the ad's media as part of the load.
         NativeAdBase.NativeLoadAdConfig loadAdConfig = nativeBannerAd.buildLoadAdConfig()
                 .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
-                .withAdListener(new NativeBannerListener(this, cv_native_ad, nativeBannerAd, this, linearLayouts, nativeAdLayout))
+                .withAdListener(new NativeAdViewListener(this, cv_native_ad, nativeBannerAd, this, linearLayouts, nativeAdLayout))
                 .build();
         nativeBannerAd.loadAd(loadAdConfig);
         appLoader = new AppLoader();
