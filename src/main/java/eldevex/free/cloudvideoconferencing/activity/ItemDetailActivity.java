@@ -16,16 +16,20 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import c3.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 
 import eldevex.free.cloudvideoconferencing.R;
 
-import f3.m_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.signature.ObjectKey;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.DetailAdListener;
 import listeners.DetailNativeAdLoadedListener;
@@ -44,7 +48,10 @@ import ic.uk2;
 import ic.wl2;
 import ic.y2_2;
 
+import java.util.Arrays;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,9 +59,12 @@ import xa.e_2;
 import xa.t_2;
 import xa.u_2;
 
-import y3.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-public class ItemDetailActivity extends h_2 {
+public class ItemDetailActivity extends AppCompatActivity {
+
+    /** The app-version key of each package, shared by every GIF request in the process. */
+    static final ConcurrentMap<String, Key> VERSION_KEYS = new ConcurrentHashMap<>();
 
     public String title;
     public String description;
@@ -155,7 +165,7 @@ public class ItemDetailActivity extends h_2 {
         LinearLayout linearLayout = findViewById(R.id.cv_native_ad);
         LinearLayout linearLayout2 = findViewById(R.id.native_ad_container);
         String adUnitId = getString(R.string.admob_native);
-        tb.a.n(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         nl2 clientApi = am2.j.b;
         fb_2 adapterCreator = new fb_2();
         // The listeners and options have to be attached before K4() builds the loader. Each
@@ -165,7 +175,7 @@ public class ItemDetailActivity extends h_2 {
         try {
             adLoaderBuilder.W3(new s5_2(nativeAdLoadedListener));
         } catch (RemoteException e) {
-            tb.a.O2("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
         u_2 videoOptions = new u_2.a().a();
         d_2.a nativeAdOptionsBuilder = new d_2.a();
@@ -174,19 +184,19 @@ public class ItemDetailActivity extends h_2 {
         try {
             adLoaderBuilder.q1(new y2_2(nativeAdOptions));
         } catch (RemoteException e) {
-            tb.a.O2("Failed to specify native ad options", e);
+            Log.w("Ads", "Failed to specify native ad options", e);
         }
         DetailAdListener adListener = new DetailAdListener(this, linearLayout);
         try {
             adLoaderBuilder.W6(new uk2(adListener));
         } catch (RemoteException e) {
-            tb.a.O2("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
         e_2 adLoader;
         try {
             adLoader = new e_2(this, adLoaderBuilder.K4());
         } catch (RemoteException e) {
-            tb.a.G2("Failed to build AdLoader.", e);
+            Log.e("Ads", "Failed to build AdLoader.", e);
             adLoader = null;
         }
         lo2 adRequestBuilder = new lo2();
@@ -195,7 +205,7 @@ public class ItemDetailActivity extends h_2 {
         try {
             adLoader.b.e1(al2.a(adLoader.a_4, adRequest));
         } catch (RemoteException e) {
-            tb.a.G2("Failed to load ad.", e);
+            Log.e("Ads", "Failed to load ad.", e);
         }
         // ItemListActivity always supplies both extras as strings. A missing title would fail at
         // the matcher below.
@@ -209,15 +219,15 @@ public class ItemDetailActivity extends h_2 {
                 onBackPressed();
             }
         });
-        c3.h_2 requestBuilder = c3.b.e(this).i(t3.c_2.class).a(i_2.o);
-        c3.h_2 gifRequest = requestBuilder.A(R.raw.quegif);
+        RequestBuilder<GifDrawable> requestBuilder = Glide.with(this).asGif();
+        RequestBuilder<GifDrawable> gifRequest = requestBuilder.load(R.raw.quegif);
 
         // Signature from the app version and the night mode, so the cached GIF is refreshed when either changes.
-        Context context = requestBuilder.D;
+        Context context = this;
         String packageName = context.getPackageName();
         // putIfAbsent keeps whichever key was stored first, so every request in the process shares
         // one version key per package.
-        m_2 versionKey = b4.b.a.get(packageName);
+        Key versionKey = VERSION_KEYS.get(packageName);
         if (versionKey == null) {
             PackageInfo info = null;
             try {
@@ -229,8 +239,8 @@ public class ItemDetailActivity extends h_2 {
             // If the package info cannot be read, a random UUID takes its place. Each process run
             // then gets its own key, and entries cached under an earlier key are not reused.
             String version = info != null ? String.valueOf(info.versionCode) : UUID.randomUUID().toString();
-            versionKey = new b4.d_2(version);
-            m_2 existingKey = b4.b.a.putIfAbsent(packageName, versionKey);
+            versionKey = new ObjectKey(version);
+            Key existingKey = VERSION_KEYS.putIfAbsent(packageName, versionKey);
             if (existingKey != null) {
                 versionKey = existingKey;
             }
@@ -238,8 +248,8 @@ public class ItemDetailActivity extends h_2 {
         // 0x30 masks the night-mode bits of uiMode: 0x10 for day, 0x20 for night, 0x00 when
         // undefined.
         int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-        b4.a signature = new b4.a(nightMode, versionKey);
-        gifRequest.a((f_2) new f_2().n(signature)).z(gifView);
+        Key signature = new ObjectKey(Arrays.asList(nightMode, versionKey));
+        gifRequest.apply(new RequestOptions().signature(signature)).into(gifView);
         titleView = findViewById(R.id.itemdetailtitle);
         StringBuffer stringBuffer = new StringBuffer();
         Matcher matcher = Pattern.compile("([a-z])([a-z]*)", 2).matcher(this.title);

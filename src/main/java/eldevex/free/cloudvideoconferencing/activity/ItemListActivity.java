@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -20,12 +21,13 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import eldevex.free.cloudvideoconferencing.R;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.ItemListDelayedTask;
 import listeners.ItemListInterstitialListener;
@@ -53,7 +55,7 @@ import xa.n_2;
 import xa.t_2;
 import xa.u_2;
 
-public class ItemListActivity extends h_2 {
+public class ItemListActivity extends AppCompatActivity {
 
     public ArrayList<String> descriptions = new ArrayList<>();
     public ArrayList<String> titles = new ArrayList<>();
@@ -160,7 +162,7 @@ public class ItemListActivity extends h_2 {
         LinearLayout linearLayout = findViewById(R.id.cv_native_ad);
         LinearLayout linearLayout2 = findViewById(R.id.native_ad_container);
         String adUnitId = getString(R.string.admob_native);
-        tb.a.n(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         nl2 clientApi = am2.j.b;
         fb_2 adapterCreator = new fb_2();
         // The listeners and options have to be attached before K4() builds the loader. Each
@@ -170,7 +172,7 @@ public class ItemListActivity extends h_2 {
         try {
             adLoaderBuilder.W3(new s5_2(nativeAdLoadedListener));
         } catch (RemoteException e) {
-            tb.a.O2("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
         u_2 videoOptions = new u_2.a().a();
         d_2.a nativeAdOptionsBuilder = new d_2.a();
@@ -179,7 +181,7 @@ public class ItemListActivity extends h_2 {
         try {
             adLoaderBuilder.q1(new y2_2(nativeAdOptions));
         } catch (RemoteException e) {
-            tb.a.O2("Failed to specify native ad options", e);
+            Log.w("Ads", "Failed to specify native ad options", e);
         }
         // The ad listener is given the outer container, while the loaded-ad listener above is
         // given the inner one.
@@ -187,13 +189,13 @@ public class ItemListActivity extends h_2 {
         try {
             adLoaderBuilder.W6(new uk2(adListener));
         } catch (RemoteException e) {
-            tb.a.O2("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
         e_2 adLoader;
         try {
             adLoader = new e_2(this, adLoaderBuilder.K4());
         } catch (RemoteException e) {
-            tb.a.G2("Failed to build AdLoader.", e);
+            Log.e("Ads", "Failed to build AdLoader.", e);
             adLoader = null;
         }
         lo2 adRequestBuilder = new lo2();
@@ -202,7 +204,7 @@ public class ItemListActivity extends h_2 {
         try {
             adLoader.b.e1(al2.a(adLoader.a_4, adRequest));
         } catch (RemoteException e) {
-            tb.a.G2("Failed to load ad.", e);
+            Log.e("Ads", "Failed to load ad.", e);
         }
         // titles and descriptions are parallel lists: entry i of one belongs with entry i of the
         // other. The adapter and the click handler both index them by position, so add, remove or
