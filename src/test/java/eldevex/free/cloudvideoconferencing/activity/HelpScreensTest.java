@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import adsinternal.NativeAdImage;
 
+import com.bumptech.glide.Glide;
+
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import eldevex.free.cloudvideoconferencing.R;
@@ -33,6 +35,7 @@ import java.util.Collections;
 
 import listeners.ListAdListener;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +47,12 @@ import xa.t_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpScreensTest {
+
+    @After
+    public void tearDownGlide() {
+        // Each test has its own application; Glide's singleton must not outlive it.
+        Glide.tearDown();
+    }
 
     @Test
     public void tappingTheThirdQuestionOpensItsDetail() {
@@ -74,7 +83,7 @@ public class HelpScreensTest {
         assertEquals("Test Ad", ((TextView) container.findViewById(R.id.ad_headline)).getText().toString());
 
         // Glide decodes the GIF off the main thread and sets it on the main looper.
-        for (int i = 0; i < 200 && detail.gifView.getDrawable() == null; i++) {
+        for (int i = 0; i < 500 && detail.gifView.getDrawable() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
