@@ -2,7 +2,7 @@ package api.client;
 
 import android.app.Activity;
 
-import util.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class ActivityHolder
 {

@@ -28,7 +28,7 @@ public abstract class ApiException
         return new Status(8, stringbuilder.toString());
     }
 
-    public abstract void doExecute(ApiManager.ApiConnection<?> connection) throws DeadObjectException;
+    public abstract void doExecute(f_2.a<?> connection) throws DeadObjectException;
 
     public abstract void notifyPendingResults(PendingResultRegistry pendingresultregistry, boolean flag);
 

@@ -1,5 +1,7 @@
 package api.client;
 
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -11,7 +13,7 @@ public final class CallbackExecutors {
     public static final ExecutorService executor;
 
     static {
-        ec.b threadFactory = new ec.b("GAC_Executor");
+        NamedThreadFactory threadFactory = new NamedThreadFactory("GAC_Executor");
 
         // Fixed at two threads; the unbounded queue makes extra tasks wait instead of adding
         // threads or being rejected.

@@ -1,15 +1,16 @@
 package api.client;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import api.client.f_2;
 import api.client.h1_2;
-import api.client.i_2;
-import api.client.j2_2;
 
 /**
  * Removes the listener registered under listenerKey; when none is registered, the task gets false.
  */
 public final class ClearListenerCall extends TaskApiCall<Boolean> {
-    public final i_2.a<?> listenerKey;
+    public final ListenerHolder.ListenerKey<?> listenerKey;
 
     @Override
     public final void doExecute2(f_2.a<?> clientManager) {
@@ -18,16 +19,16 @@ public final class ClearListenerCall extends TaskApiCall<Boolean> {
         if (registration != null) {
             throw null;
         } else {
-            this.taskSource.b(Boolean.FALSE);
+            this.taskSource.setResult(Boolean.FALSE);
         }
     }
 
     @Override
-    public final void b(j2_2 registry, boolean flag) {
+    public final void b(PendingResultRegistry registry, boolean flag) {
     }
 
     @Override
-    public final vb.d_2[] getRequiredFeatures(f_2.a<?> clientManager) {
+    public final Feature[] getRequiredFeatures(f_2.a<?> clientManager) {
         h1_2 registration = (h1_2)clientManager.j.get(this.listenerKey);
         // With no registration there are no required features, and isFeatureOptional reports
         // false.
@@ -48,7 +49,7 @@ public final class ClearListenerCall extends TaskApiCall<Boolean> {
         }
     }
 
-    public ClearListenerCall(i_2.a<?> listenerKey, zc.j_2<Boolean> taskSource) {
+    public ClearListenerCall(ListenerHolder.ListenerKey<?> listenerKey, TaskCompletionSource<Boolean> taskSource) {
         super(4, taskSource);
         this.listenerKey = listenerKey;
     }

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Result;
+
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.ArrayList;
@@ -16,10 +20,11 @@ import java.util.concurrent.locks.Lock;
 import api.client.d2_2;
 import api.client.d_2;
 import api.client.e1_2;
-import api.client.f1_2;
 import api.client.f2_2;
-import api.client.i0_2;
 import api.client.l0_2;
+import auth.SignInClient;
+import auth.SignInOptions;
+import remote.ClientSettings;
 
 /**
  * Holds the current connection state and routes client events to it. The field is volatile so
@@ -30,22 +35,22 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     public final Lock lock;
     public final Condition condition;
     public final Context context;
-    public final vb.f_2 availability;
+    public final GoogleApiAvailabilityLight availability;
     public final StateHandler handler;
     public volatile ConnectionState state;
-    public final Map<wb.a.c_2<?>, vb.b> failures = new HashMap();
-    public final yb.c_2 clientSettings;
+    public final Map<wb.a.c_2<?>, ConnectionResult> failures = new HashMap();
+    public final ClientSettings clientSettings;
     public final Map<wb.a<?>, Boolean> optionalApis;
-    public final wb.a.a_2<? extends wc.d_2, wc.a> clientBuilder;
+    public final wb.a.a_2<? extends SignInClient, SignInOptions> clientBuilder;
     public int sequence;
     public final l0_2 client;
-    public final f1_2 callbacks;
+    public final ConnectionCallbacks callbacks;
     public final Map<wb.a.c_2<?>, wb.a.f_2> clients;
 
     public ClientConnectionManager(Context context,
-                                   l0_2 client, Lock lock, Looper looper, vb.f_2 clientAvailability, Map<wb.a.c_2<?>, wb.a.f_2> clients,
-                                   yb.c_2 clientSettings, Map<wb.a<?>, Boolean> optionalApis, wb.a.a_2<? extends wc.d_2, wc.a> connectingByLooper,
-                                   ArrayList<d2_2> callbacks, f1_2 listener) {
+                                   l0_2 client, Lock lock, Looper looper, GoogleApiAvailabilityLight clientAvailability, Map<wb.a.c_2<?>, wb.a.f_2> clients,
+                                   ClientSettings clientSettings, Map<wb.a<?>, Boolean> optionalApis, wb.a.a_2<? extends SignInClient, SignInOptions> connectingByLooper,
+                                   ArrayList<d2_2> callbacks, ConnectionCallbacks listener) {
 
         this.context = context;
         this.lock = lock;
@@ -66,8 +71,8 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
         }
         this.handler = new StateHandler(this, looper);
         this.condition = lock.newCondition();
-        // Starts in i0_2; later transitions only replace this reference.
-        this.state = new i0_2(this);
+        // Starts in ConnectingState; later transitions only replace this reference.
+        this.state = new ConnectingState(this);
     }
 
     @Override
@@ -136,10 +141,10 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
         return false;
     }
 
-    public final void resetToDisconnected(vb.b connectionResult) {
+    public final void resetToDisconnected(ConnectionResult connectionResult) {
         this.lock.lock();
         try {
-            this.state = new i0_2(this);
+            this.state = new ConnectingState(this);
             this.state.onStart();
             // Waiters are signalled while the lock is held, as Condition requires.
             this.condition.signalAll();
@@ -149,7 +154,7 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     }
 
     @Override
-    public final void p0(vb.b connectionResult, wb.a<?> api, boolean flag) {
+    public final void p0(ConnectionResult connectionResult, wb.a<?> api, boolean flag) {
         this.lock.lock();
         try {
             this.state.setFailedResult(connectionResult, api, flag);
@@ -159,14 +164,14 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     }
 
     @Override
-    public final <A extends wb.a.b, T extends d_2<? extends wb.l_2, A>> T q0(T data) {
+    public final <A extends wb.a.b, T extends d_2<? extends Result, A>> T q0(T data) {
         // l() always runs on the item before the current state receives it; no lock is held here.
         data.l();
         return this.state.dispatch(data);
     }
 
     @Override
-    public final <A extends wb.a.b, R extends wb.l_2, T extends d_2<R, A>> T r0(T data) {
+    public final <A extends wb.a.b, R extends Result, T extends d_2<R, A>> T r0(T data) {
         data.l();
         return this.state.dispatchDirect(data);
     }

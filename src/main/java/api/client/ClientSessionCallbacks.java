@@ -8,9 +8,9 @@ public final class ClientSessionCallbacks
     implements RemoteClient.ConnectionInfo
 {
 
-    public final ClientSession owner;
+    public final l0_2 owner;
 
-    public ClientSessionCallbacks(ClientSession clientsession)
+    public ClientSessionCallbacks(l0_2 clientsession)
     {
         owner = clientsession;
     }
@@ -26,7 +26,7 @@ public final class ClientSessionCallbacks
     public final boolean isConnected()
     {
         // Reports false while no connection exists.
-        ClientConnection connection = owner.connection;
-        return connection != null && connection.isConnected();
+        e1_2 connection = owner.connection;
+        return connection != null && connection.c();
     }
 }

@@ -2,7 +2,7 @@ package api.client;
 
 import android.os.Bundle;
 
-import common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Callbacks for the connected client. Each handler updates lastResult under client.lock.
@@ -24,7 +24,7 @@ public final class ConnectedState
         client.lock.lock();
         try
         {
-            client.lastResult = ConnectionResult.SUCCESS;
+            client.lastResult = ConnectionResult.RESULT_SUCCESS;
             ConnectionClient.checkCompletion(client);
         }
         catch(Throwable throwable)

@@ -5,6 +5,9 @@ import android.os.DeadObjectException;
 import android.os.Message;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.Preconditions;
 
 import api.client.d_2;
 import api.client.l0_2;
@@ -43,7 +46,7 @@ public final class ConnectedState2 implements ConnectionState {
     public final void onConnectionSuspended(int cause) {
         // Reset happens before the callbacks run, so they already see the new state.
         this.manager.resetToDisconnected(null);
-        this.manager.callbacks.c(cause, false);
+        this.manager.callbacks.onConnectionSuspended(cause, false);
     }
 
     @Override
@@ -55,11 +58,11 @@ public final class ConnectedState2 implements ConnectionState {
     }
 
     @Override
-    public final void setFailedResult(vb.b connectionResult, wb.a<?> api, boolean flag) {
+    public final void setFailedResult(ConnectionResult connectionResult, wb.a<?> api, boolean flag) {
     }
 
     @Override
-    public final <A extends wb.a.b, T extends d_2<? extends wb.l_2, A>> T dispatch(T data) {
+    public final <A extends wb.a.b, T extends d_2<? extends Result, A>> T dispatch(T data) {
         try {
             l0_2 apiClient = this.manager.client;
             PendingResultRegistry2 registry = apiClient.w;
@@ -72,7 +75,7 @@ public final class ConnectedState2 implements ConnectionState {
             wb.a.c_2<?> key = data.o;
 
             wb.a.f_2 targetClient = client.o.get(key);
-            tb.a.n(targetClient, "Appropriate Api was not requested.");
+            Preconditions.checkNotNull(targetClient, "Appropriate Api was not requested.");
 
             // Runs when the client's c() is true or no failure is recorded for the key; otherwise
             // fails with status 17.
@@ -100,7 +103,7 @@ public final class ConnectedState2 implements ConnectionState {
     }
 
     @Override
-    public final <A extends wb.a.b, R extends wb.l_2, T extends d_2<R, A>> T dispatchDirect(T data) {
+    public final <A extends wb.a.b, R extends Result, T extends d_2<R, A>> T dispatchDirect(T data) {
         // Same path as dispatch.
         this.dispatch(data);
         return data;

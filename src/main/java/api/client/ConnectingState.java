@@ -2,11 +2,10 @@ package api.client;
 
 import android.os.Bundle;
 
-import java.util.Collections;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.ConnectionResult;
 
-import api.Api;
-import api.Result;
-import common.ConnectionResult;
+import java.util.Collections;
 
 /**
  * State while a connection is being set up. Calls that need a live connection are rejected, and
@@ -50,13 +49,13 @@ public final class ConnectingState
     }
 
     @Override
-    public final <A extends Api.BaseClient, T extends ApiRequest<? extends Result, A>> T dispatch(T request)
+    public final <A extends wb.a.b, T extends d_2<? extends Result, A>> T dispatch(T request)
     {
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
 
     @Override
-    public final <A extends Api.BaseClient, R extends Result, T extends ApiRequest<R, A>> T dispatchDirect(T request)
+    public final <A extends wb.a.b, R extends Result, T extends d_2<R, A>> T dispatchDirect(T request)
     {
         // Queued in pendingCalls rather than rejected as dispatch does.
         client.client.pendingCalls.add(request);
@@ -77,7 +76,7 @@ public final class ConnectingState
     public final void onStart()
     {
         // Entering this state disconnects every API client and resets the scopes to empty.
-        for(Api.Client apiClient : client.clients.values())
+        for(wb.a.f_2 apiClient : client.clients.values())
         {
             apiClient.disconnect();
         }
@@ -86,7 +85,7 @@ public final class ConnectingState
     }
 
     @Override
-    public final void setFailedResult(ConnectionResult result, Api<?> api, boolean flag)
+    public final void setFailedResult(ConnectionResult result, wb.a<?> api, boolean flag)
     {
     }
 }

@@ -2,10 +2,11 @@ package api.client;
 
 import android.os.Handler;
 
-import api.client.c_2;
+import com.google.android.gms.common.api.internal.BackgroundDetector;
+
 import api.client.f_2;
 
-public final class ConnectionCallback implements c_2.a {
+public final class ConnectionCallback implements BackgroundDetector.BackgroundStateChangeListener {
     public final f_2 manager;
 
     public ConnectionCallback(f_2 manager) {
@@ -13,7 +14,7 @@ public final class ConnectionCallback implements c_2.a {
     }
 
     @Override
-    public final void a(boolean bool) {
+    public final void onBackgroundStateChanged(boolean bool) {
         Handler handler = this.manager.n;
         // Posts message 1 to the manager's handler rather than acting on the calling thread.
         handler.sendMessage(handler.obtainMessage(1, bool));

@@ -2,6 +2,9 @@ package api.client;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Result;
+
 import api.client.d_2;
 
 /**
@@ -19,9 +22,9 @@ public interface ConnectionState {
 
     void onStart();
 
-    void setFailedResult(vb.b connectionResult, wb.a<?> api, boolean flag);
+    void setFailedResult(ConnectionResult connectionResult, wb.a<?> api, boolean flag);
 
-    <A extends wb.a.b, T extends d_2<? extends wb.l_2, A>> T dispatch(T data);
+    <A extends wb.a.b, T extends d_2<? extends Result, A>> T dispatch(T data);
 
-    <A extends wb.a.b, R extends wb.l_2, T extends d_2<R, A>> T dispatchDirect(T data);
+    <A extends wb.a.b, R extends Result, T extends d_2<R, A>> T dispatchDirect(T data);
 }

@@ -2,36 +2,39 @@ package api.client;
 
 import android.os.Handler;
 
+import androidx.collection.ArraySet;
+
+import com.google.android.gms.common.ConnectionResult;
+
 import java.util.Objects;
 
 import api.client.b;
 import api.client.f_2;
-import api.client.h_2;
 import api.client.y1_2;
 
 public class ConnectionlessHelper extends y1_2 {
     /**
-     * Calls waiting on this helper; f() and h() notify the manager only when it is non-empty.
+     * Calls waiting on this helper; onResume() and onStart() notify the manager only when it is non-empty.
      */
-    public final u.c_2<b<?>> pendingCalls = new u.c_2<>(0);
+    public final ArraySet<b<?>> pendingCalls = new ArraySet<>(0);
 
     public f_2 manager;
 
-    public ConnectionlessHelper(h_2 fragment) {
+    public ConnectionlessHelper(LifecycleFragment fragment) {
         super(fragment);
 
-        this.d.b("ConnectionlessLifecycleHelper", this);
+        this.mLifecycleFragment.addCallback("ConnectionlessLifecycleHelper", this);
     }
 
     @Override
-    public void f() {
+    public void onResume() {
         if (!this.pendingCalls.isEmpty()) {
             this.manager.a(this);
         }
     }
 
     @Override
-    public void h() {
+    public void onStart() {
         this.e = true;
 
         if (!this.pendingCalls.isEmpty()) {
@@ -40,7 +43,7 @@ public class ConnectionlessHelper extends y1_2 {
     }
 
     @Override
-    public void i() {
+    public void onStop() {
         this.e = false;
 
         // Reset manager if required
@@ -58,7 +61,7 @@ public class ConnectionlessHelper extends y1_2 {
     }
 
     @Override
-    public final void j(vb.b connectionResult, int errorCode) {
+    public final void j(ConnectionResult connectionResult, int errorCode) {
         f_2 manager = this.manager;
 
         // If available then route to the manager otherwise queue a message

@@ -1,5 +1,7 @@
 package api.client;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import api.client.f_2;
 
 /**
@@ -8,9 +10,9 @@ import api.client.f_2;
 public final class DeliverResultRunnable implements Runnable {
 
     public final f_2.a callback;
-    public final vb.b result;
+    public final ConnectionResult result;
 
-    public DeliverResultRunnable(f_2.a callback, vb.b result) {
+    public DeliverResultRunnable(f_2.a callback, ConnectionResult result) {
         this.callback = callback;
         this.result = result;
     }

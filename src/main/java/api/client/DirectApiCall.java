@@ -3,16 +3,17 @@ package api.client;
 import android.os.DeadObjectException;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.Result;
 
+import text.Strings;
 import api.client.d_2;
 import api.client.f_2;
 import api.client.i1_2;
-import api.client.j2_2;
 
 /**
  * Runs a d_2 call directly against the client and reports every failure on the call itself.
  */
-public final class DirectApiCall<A extends d_2<? extends wb.l_2, wb.a.b>> extends i1_2 {
+public final class DirectApiCall<A extends d_2<? extends Result, wb.a.b>> extends i1_2 {
     public final A apiCall;
 
     public DirectApiCall(int apiVersion, A call) {
@@ -32,17 +33,17 @@ public final class DirectApiCall<A extends d_2<? extends wb.l_2, wb.a.b>> extend
         String localizedMessage = e.getLocalizedMessage();
         // Message is the class name, ": ", then the message; the length hint counts the name plus
         // 2 for the separator.
-        String message = z2.a.F(z2.a.x(localizedMessage, simpleName.length() + 2), simpleName, ": ", localizedMessage);
+        String message = Strings.concat(Strings.capacity(localizedMessage, simpleName.length() + 2), simpleName, ": ", localizedMessage);
         Status status = new Status(10, message);
         this.apiCall.o(status);
     }
 
     @Override
-    public final void b(j2_2 registry, boolean flag) {
+    public final void b(PendingResultRegistry registry, boolean flag) {
         A call = this.apiCall;
-        // Tracked in registry.a with the flag; ResultRemovalCallback removes it again once a
+        // Tracked in registry.pendingResults with the flag; ResultRemovalCallback removes it again once a
         // status arrives.
-        registry.a.put(call, flag);
+        registry.pendingResults.put(call, flag);
         call.b(new ResultRemovalCallback(registry, call));
     }
 

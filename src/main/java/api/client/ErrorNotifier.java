@@ -1,6 +1,6 @@
 package api.client;
 
-import common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class ErrorNotifier
     implements Runnable
@@ -19,6 +19,6 @@ public final class ErrorNotifier
     @Override
     public final void run()
     {
-        ((ApiManager.SignInHandler)owner.callbacks).onSignInFailed(new ConnectionResult(4));
+        ((f_2.a<?>)owner.callbacks).onSignInFailed(new ConnectionResult(4));
     }
 }

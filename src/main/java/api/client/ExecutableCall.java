@@ -6,7 +6,7 @@ package api.client;
 public final class ExecutableCall extends ApiMethod {
     public final Builder builder;
 
-    public ExecutableCall(Builder builder, vb.d_2[] features, boolean optional) {
+    public ExecutableCall(Builder builder, com.google.android.gms.common.Feature[] features, boolean optional) {
         super(features, optional, null);
         this.builder = builder;
     }

@@ -1,5 +1,7 @@
 package api.client;
 
+import com.google.android.gms.common.Feature;
+
 import api.client.f_2;
 import api.client.i1_2;
 
@@ -12,7 +14,7 @@ public abstract class FeatureGatedCall extends i1_2 {
         super(i);
     }
 
-    public abstract vb.d_2[] getRequiredFeatures(f_2.a<?> clientManager);
+    public abstract Feature[] getRequiredFeatures(f_2.a<?> clientManager);
 
     public abstract boolean isFeatureOptional(f_2.a<?> clientManager);
 }

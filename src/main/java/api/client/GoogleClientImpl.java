@@ -5,19 +5,18 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Set;
 
-import api.Api;
 import api.ApiClient;
 import auth.SignInApi;
 import auth.SignInClient;
 import auth.SignInOptions;
-import common.ConnectionResult;
 import remote.ClientSettings;
 import signin.SignInResponse;
 import signin.SignInResultHandler;
-import util.Preconditions;
 
 /**
  * Drives sign-in. Connection events from signInClient are relayed, and results are posted to
@@ -27,16 +26,16 @@ public final class GoogleClientImpl extends SignInResultHandler
     implements ApiClient.ConnectionStateListener, ApiClient.ConnectionFailedListener
 {
 
-    public static Api.ClientBuilder<? extends SignInClient, SignInOptions> DEFAULT_FACTORY = SignInApi.CLIENT_BUILDER;
+    public static wb.a.a_2<? extends SignInClient, SignInOptions> DEFAULT_FACTORY = SignInApi.CLIENT_BUILDER;
     public SignInHost callbacks;
     public final Context context;
     public final Handler handler;
     public Set<Scope> scopes;
     public SignInClient signInClient;
-    public final Api.ClientBuilder<? extends SignInClient, SignInOptions> clientFactory;
+    public final wb.a.a_2<? extends SignInClient, SignInOptions> clientFactory;
     public ClientSettings settings;
 
-    public GoogleClientImpl(Context context1, Handler handler1, ClientSettings clientSettings, Api.ClientBuilder<? extends SignInClient, SignInOptions> builder)
+    public GoogleClientImpl(Context context1, Handler handler1, ClientSettings clientSettings, wb.a.a_2<? extends SignInClient, SignInOptions> builder)
     {
         context = context1;
         handler = handler1;
@@ -56,13 +55,13 @@ public final class GoogleClientImpl extends SignInResultHandler
     }
 
     /**
-     * The cast requires callbacks to be an ApiManager.SignInHandler; any other SignInHost throws
+     * The cast requires callbacks to be an f_2.a connection; any other SignInHost throws
      * ClassCastException.
      */
     @Override
     public final void onConnectionFailed(ConnectionResult result)
     {
-        ((ApiManager.SignInHandler)callbacks).onSignInFailed(result);
+        ((f_2.a<?>)callbacks).onSignInFailed(result);
     }
 
     @Override

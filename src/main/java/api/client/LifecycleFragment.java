@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.internal.LifecycleCallback;
 /**
  * Host for lifecycle callbacks, which are registered under string keys.
  */
-public interface LifecycleFragment
+public interface LifecycleFragment extends com.google.android.gms.common.api.internal.LifecycleFragment
 {
 
     public abstract void addCallback(String s, LifecycleCallback lifecycleCallback);

@@ -27,7 +27,7 @@ public final class LifecycleNotifier
     @Override
     public final void run()
     {
-        // Steps are cumulative. For example, level 3 runs e, h and f in that order. The bundle is
+        // Steps are cumulative. For example, level 3 runs onCreate, onStart and onResume in that order. The bundle is
         // looked up by key and is null when no state was saved.
         if(owner.level > 0)
         {
@@ -40,19 +40,19 @@ public final class LifecycleNotifier
             {
                 bundle = null;
             }
-            lifecycleCallback.e(bundle);
+            lifecycleCallback.onCreate(bundle);
         }
         if(owner.level >= 2)
         {
-            callback.h();
+            callback.onStart();
         }
         if(owner.level >= 3)
         {
-            callback.f();
+            callback.onResume();
         }
         if(owner.level >= 4)
         {
-            callback.i();
+            callback.onStop();
         }
         if(owner.level >= 5)
         {

@@ -2,14 +2,13 @@ package api.client;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
-
-import api.StatusException;
-import tasks.TaskSource;
 
 public final class PendingResultRegistry
 {
@@ -19,7 +18,7 @@ public final class PendingResultRegistry
      * synchronized wrappers.
      */
     public final Map<BasePendingResult<?>, Boolean> pendingResults = Collections.synchronizedMap(new WeakHashMap<>());
-    public final Map<TaskSource<?>, Boolean> pendingTasks = Collections.synchronizedMap(new WeakHashMap<>());
+    public final Map<TaskCompletionSource<?>, Boolean> pendingTasks = Collections.synchronizedMap(new WeakHashMap<>());
 
     public final void cancelAll(boolean flag, Status status)
     {
@@ -30,7 +29,7 @@ public final class PendingResultRegistry
         {
             hashmap = new HashMap<>(pendingResults);
         }
-        HashMap<TaskSource<?>, Boolean> hashmap1;
+        HashMap<TaskCompletionSource<?>, Boolean> hashmap1;
         synchronized(pendingTasks)
         {
             hashmap1 = new HashMap<>(pendingTasks);
@@ -46,13 +45,13 @@ public final class PendingResultRegistry
             entry.getKey().k(status);
         }
 
-        for(Map.Entry<TaskSource<?>, Boolean> entry1 : hashmap1.entrySet())
+        for(Map.Entry<TaskCompletionSource<?>, Boolean> entry1 : hashmap1.entrySet())
         {
             if(!flag && !entry1.getValue())
             {
                 continue;
             }
-            entry1.getKey().setException(new StatusException(status));
+            entry1.getKey().setException(new ApiException(status));
         }
     }
 }

@@ -1,5 +1,6 @@
 package api.client;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -32,7 +33,7 @@ public final class PendingResultRegistry2 {
         this.apiClients = apiClients;
     }
 
-    public final void register(BasePendingResult<? extends wb.l_2> basePendingResult) {
+    public final void register(BasePendingResult<? extends Result> basePendingResult) {
         this.pendingResults.add(basePendingResult);
         // The removal callback is stored on the result; cancelAll clears it again before
         // cancelling.

@@ -4,11 +4,14 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import api.client.f_2;
 import api.client.i1_2;
-import api.client.j2_2;
-import api.client.o_2;
 
 /**
  * Runs an ApiMethod's stored method with the client and task source; failures are delivered to the
@@ -16,10 +19,10 @@ import api.client.o_2;
  */
 public final class ResultTaskCall<ResultT> extends FeatureGatedCall {
     public final ApiMethod<wb.a.b, ResultT> apiMethod;
-    public final zc.j_2<ResultT> taskSource;
-    public final o_2 errorMapper;
+    public final TaskCompletionSource<ResultT> taskSource;
+    public final StatusExceptionMapper errorMapper;
 
-    public ResultTaskCall(int apiId, ApiMethod<wb.a.b, ResultT> apiCall, zc.j_2<ResultT> callSource, o_2 mapper) {
+    public ResultTaskCall(int apiId, ApiMethod<wb.a.b, ResultT> apiCall, TaskCompletionSource<ResultT> callSource, StatusExceptionMapper mapper) {
         super(apiId);
         this.taskSource = callSource;
         this.apiMethod = apiCall;
@@ -29,12 +32,12 @@ public final class ResultTaskCall<ResultT> extends FeatureGatedCall {
     @Override
     public final void a(Status status) {
         // Statuses pass through errorMapper before failing the task.
-        this.taskSource.a(this.errorMapper.a(status));
+        this.taskSource.setException(this.errorMapper.getException(status));
     }
 
     @Override
     public final void c(RuntimeException e) {
-        this.taskSource.a(e);
+        this.taskSource.setException(e);
     }
 
     @Override
@@ -48,7 +51,7 @@ public final class ResultTaskCall<ResultT> extends FeatureGatedCall {
             // ClassCastException, which the RuntimeException handler turns into a task failure.
             ApiMethod<wb.a.b, ResultT> method = this.apiMethod;
             wb.a.f_2 client = clientManager.e;
-            zc.j_2<ResultT> task = this.taskSource;
+            TaskCompletionSource<ResultT> task = this.taskSource;
             ((ExecutableCall) method).builder.method.accept(client, task);
         } catch (DeadObjectException e) {
             // Rethrown without failing the task, unlike TaskApiCall, so the caller decides what
@@ -56,9 +59,9 @@ public final class ResultTaskCall<ResultT> extends FeatureGatedCall {
             throw e;
         } catch (RemoteException e) {
             Status status = i1_2.d(e);
-            this.taskSource.a(this.errorMapper.a(status));
+            this.taskSource.setException(this.errorMapper.getException(status));
         } catch (RuntimeException e) {
-            this.taskSource.a(e);
+            this.taskSource.setException(e);
         }
     }
 
@@ -70,18 +73,18 @@ public final class ResultTaskCall<ResultT> extends FeatureGatedCall {
     }
 
     @Override
-    public final vb.d_2[] getRequiredFeatures(f_2.a<?> clientManager) {
+    public final Feature[] getRequiredFeatures(f_2.a<?> clientManager) {
         return this.apiMethod.requiredFeatures;
     }
 
     @Override
-    public final void b(j2_2 registry, boolean flag) {
-        zc.j_2<ResultT> task = this.taskSource;
-        // Tracked in registry.b with the flag; the listener removes the task source again once it
+    public final void b(PendingResultRegistry registry, boolean flag) {
+        TaskCompletionSource<ResultT> task = this.taskSource;
+        // Tracked in registry.pendingTasks with the flag; the listener removes the task source again once it
         // is called.
-        registry.b.put(task, flag);
-        zc.d0_2<ResultT> resultTask = task.a_4;
+        registry.pendingTasks.put(task, flag);
+        Task<ResultT> resultTask = task.getTask();
         TaskRemovalListener listener = new TaskRemovalListener(registry, task);
-        resultTask.c(zc.k_2.a, listener);
+        resultTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 }

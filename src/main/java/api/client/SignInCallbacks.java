@@ -2,7 +2,7 @@ package api.client;
 
 import android.os.Bundle;
 
-import common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Sign-in client callbacks. Every handler holds client.lock while it touches shared state and
@@ -33,7 +33,7 @@ public final class SignInCallbacks implements ConnectionCallbacks
             {
                 client.connectionBundle.putAll(bundle);
             }
-            client.connectionResult = ConnectionResult.SUCCESS;
+            client.connectionResult = ConnectionResult.RESULT_SUCCESS;
             ConnectionClient.checkCompletion(client);
         }
         catch(Throwable throwable)

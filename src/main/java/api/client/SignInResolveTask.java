@@ -2,7 +2,8 @@ package api.client;
 
 import android.util.Log;
 
-import common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
+
 import remote.ResolveAccountResponse;
 import signin.SignInResponse;
 import text.Strings;

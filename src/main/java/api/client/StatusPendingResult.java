@@ -1,10 +1,13 @@
 package api.client;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
+import api.ApiClient;
+
 public class StatusPendingResult extends BasePendingResult {
-    public StatusPendingResult(wb.e_2 googleApiClient) {
+    public StatusPendingResult(ApiClient googleApiClient) {
         super(googleApiClient);
     }
 
@@ -12,7 +15,7 @@ public class StatusPendingResult extends BasePendingResult {
      * The status passed in is used as the result unchanged.
      */
     @Override
-    public wb.l_2 d(Status status) {
+    public Result d(Status status) {
         return status;
     }
 }

@@ -4,6 +4,7 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import api.client.f_2;
 import api.client.i1_2;
@@ -12,23 +13,23 @@ import api.client.i1_2;
  * Call whose outcome is delivered to a task source, either as a result or as an exception.
  */
 public abstract class TaskApiCall<T> extends FeatureGatedCall {
-    public final zc.j_2<T> taskSource;
+    public final TaskCompletionSource<T> taskSource;
 
     public abstract void doExecute2(f_2.a<?> clientManager);
 
-    public TaskApiCall(int apiId, zc.j_2<T> taskSource) {
+    public TaskApiCall(int apiId, TaskCompletionSource<T> taskSource) {
         super(apiId);
         this.taskSource = taskSource;
     }
 
     @Override
     public void a(Status status) {
-        this.taskSource.a(new wb.b(status));
+        this.taskSource.setException(new com.google.android.gms.common.api.ApiException(status));
     }
 
     @Override
     public void c(RuntimeException e) {
-        this.taskSource.a(e);
+        this.taskSource.setException(e);
     }
 
     /**
@@ -46,13 +47,13 @@ public abstract class TaskApiCall<T> extends FeatureGatedCall {
             this.doExecute2(clientManager);
         } catch (DeadObjectException e) {
             Status status = i1_2.d(e);
-            this.taskSource.a(new wb.b(status));
+            this.taskSource.setException(new com.google.android.gms.common.api.ApiException(status));
             throw e;
         } catch (RemoteException e) {
             Status status = i1_2.d(e);
-            this.taskSource.a(new wb.b(status));
+            this.taskSource.setException(new com.google.android.gms.common.api.ApiException(status));
         } catch (RuntimeException e) {
-            this.taskSource.a(e);
+            this.taskSource.setException(e);
         }
 
     }

@@ -1,21 +1,23 @@
 package api.client;
 
-import api.client.j2_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Removes its task source from owner.b when a(...) is called, whatever task is passed in.
+ * Removes its task source from owner.pendingTasks when onComplete(...) is called, whatever task is passed in.
  */
-public final class TaskRemovalListener implements zc.d_2 {
-    public final zc.j_2 task;
-    public final j2_2 owner;
+public final class TaskRemovalListener implements OnCompleteListener {
+    public final TaskCompletionSource task;
+    public final PendingResultRegistry owner;
 
-    public TaskRemovalListener(j2_2 registry, zc.j_2 task) {
+    public TaskRemovalListener(PendingResultRegistry registry, TaskCompletionSource task) {
         this.owner = registry;
         this.task = task;
     }
 
     @Override
-    public final void a(zc.i_2 task) {
-        this.owner.b.remove(this.task);
+    public final void onComplete(Task task) {
+        this.owner.pendingTasks.remove(this.task);
     }
 }

@@ -1,0 +1,7 @@
+package api.client;
+
+/**
+ * A listener registered with a client connection under its key.
+ */
+public final class h1_2 {
+}

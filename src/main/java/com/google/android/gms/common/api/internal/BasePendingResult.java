@@ -1,0 +1,91 @@
+package com.google.android.gms.common.api.internal;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import api.ApiClient;
+import api.client.RemovalListener;
+
+/**
+ * A result that is set once, by the call that makes it, by a failure or by cancelling; the
+ * project's own slice of the client library's pending result.
+ */
+public abstract class BasePendingResult<R extends Result> extends wb.g_2<R> {
+    /** Guards the result and the listeners. */
+    public final Object a_4 = new Object();
+    /** The client the result belongs to; cleared when that client is gone. */
+    public final WeakReference<ApiClient> c;
+    /** Told once, when the result is set, so a registry stops tracking it. */
+    public final AtomicReference<RemovalListener> g = new AtomicReference<>();
+    /** Set once the call was handed to a connection manager. */
+    public boolean m;
+    private final CountDownLatch latch = new CountDownLatch(1);
+    private final List<wb.g_2.a> listeners = new ArrayList<>();
+    private R result;
+
+    public BasePendingResult(ApiClient client) {
+        this.c = new WeakReference<>(client);
+    }
+
+    /** The result that stands for a failure with the given status. */
+    public abstract R d(Status status);
+
+    /** Sets the result unless one is set already; listeners get its status. */
+    public final void setResult(R result) {
+        synchronized (a_4) {
+            if (f()) {
+                return;
+            }
+            this.result = result;
+            latch.countDown();
+            for (wb.g_2.a listener : listeners) {
+                listener.a(result.getStatus());
+            }
+            listeners.clear();
+        }
+        RemovalListener removal = g.getAndSet(null);
+        if (removal != null) {
+            removal.onResultRemoved(this);
+        }
+    }
+
+    /** Cancels: the result becomes the failed result for a cancelled call. */
+    public final void c() {
+        setResult(d(Status.RESULT_CANCELED));
+    }
+
+    /** Whether the result is set. */
+    public final boolean f() {
+        return latch.getCount() == 0;
+    }
+
+    /** Fails with the status unless the result is set already. */
+    public final void k(Status status) {
+        setResult(d(status));
+    }
+
+    public final void b(wb.g_2.a listener) {
+        synchronized (a_4) {
+            if (f()) {
+                listener.a(result.getStatus());
+            } else {
+                listeners.add(listener);
+            }
+        }
+    }
+
+    /** Waits for the result; after the timeout the result is the failed result for a timeout. */
+    public final R await(long time, TimeUnit unit) throws InterruptedException {
+        if (!latch.await(time, unit)) {
+            k(Status.RESULT_TIMEOUT);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,108 @@
+package lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Looper;
+
+import api.client.ClientConnectionManager;
+import api.client.d2_2;
+import api.client.d_2;
+import api.client.l0_2;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Status;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import remote.ClientSettings;
+
+/** The README's api.client example: a manager connects a client, runs a queued call, reports a failure and disconnects. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ApiClientTest {
+
+    /** A plain API client: connects when told and reports through the callbacks it was built with. */
+    static final class PingClient implements wb.a.f_2 {
+        final d2_2 callbacks;
+        ConnectionResult failure;
+        boolean connected;
+
+        PingClient(d2_2 callbacks) {
+            this.callbacks = callbacks;
+        }
+
+        @Override public void connect() {
+            if (failure != null) {
+                callbacks.onConnectionFailed(failure);
+            } else {
+                connected = true;
+                callbacks.onConnected(null);
+            }
+        }
+        @Override public void disconnect() { connected = false; }
+        @Override public boolean c() { return connected; }
+        @Override public void d(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) { }
+    }
+
+    /** A call whose result is the client's connected state. */
+    static final class Ping extends d_2<Status, PingClient> {
+        Ping(wb.a.c_2<?> key, l0_2 apiClient) { super(key, apiClient); }
+        @Override public void doExecute(PingClient client) { setResult(client.c() ? Status.RESULT_SUCCESS : Status.RESULT_INTERNAL_ERROR); }
+        @Override public Status d(Status status) { return status; }
+    }
+
+    @Test
+    public void managerConnectsRunsQueuedCallReportsFailureAndDisconnects() throws Exception {
+        wb.a.c_2<PingClient> key = new wb.a.c_2<>();
+        wb.a<Void> api = new wb.a<>("Ping", null, key);
+        d2_2 callbacks = new d2_2(api, false);
+        PingClient pingClient = new PingClient(callbacks);
+        Map<wb.a.c_2<?>, wb.a.f_2> clients = new HashMap<>(Collections.singletonMap(key, pingClient));
+        l0_2 apiClient = new l0_2(clients);
+        ClientConnectionManager manager = new ClientConnectionManager(RuntimeEnvironment.getApplication(), apiClient,
+                apiClient.b, Looper.getMainLooper(), GoogleApiAvailabilityLight.getInstance(), clients,
+                new ClientSettings(Collections.emptySet(), false), Collections.singletonMap(api, false), null,
+                new ArrayList<>(List.of(callbacks)), apiClient);
+        apiClient.connection = manager;
+
+        // Not connected: a call that needs the connection is refused, a direct call waits.
+        assertThrows(IllegalStateException.class, () -> manager.q0(new Ping(key, apiClient)));
+        Ping ping = manager.r0(new Ping(key, apiClient));
+        manager.b();
+        Status status = ping.await(5, TimeUnit.SECONDS);
+        System.out.println("connected=" + manager.c() + " queued call: " + status);
+        assertEquals(Status.RESULT_SUCCESS.getStatusCode(), status.getStatusCode());
+        assertTrue(manager.c());
+
+        manager.a();
+        System.out.println("after disconnect: connected=" + manager.c() + " client=" + pingClient.c());
+        assertFalse(manager.c() || pingClient.c());
+
+        pingClient.failure = new ConnectionResult(ConnectionResult.NETWORK_ERROR);
+        manager.b();
+        for (int i = 0; i < 500 && apiClient.lastFailure == null; i++) {
+            Thread.sleep(10);
+        }
+        System.out.println("failure: " + apiClient.lastFailure);
+        assertEquals(ConnectionResult.NETWORK_ERROR, apiClient.lastFailure.getErrorCode());
+        assertFalse(manager.c());
+    }
+}
