@@ -4,15 +4,18 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
 
+import auth.SignInOptions;
+
 /**
- * What a client connection asks for: the scopes it requires and whether it signs in first.
+ * What a client connection asks for: the scopes it requires and, when it signs in first, the
+ * sign-in options (null: no sign-in).
  */
 public final class ClientSettings {
     public final Set<Scope> requiredScopes;
-    public final boolean signInRequired;
+    public final SignInOptions signInOptions;
 
-    public ClientSettings(Set<Scope> requiredScopes, boolean signInRequired) {
+    public ClientSettings(Set<Scope> requiredScopes, SignInOptions signInOptions) {
         this.requiredScopes = requiredScopes;
-        this.signInRequired = signInRequired;
+        this.signInOptions = signInOptions;
     }
 }

@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Handler;
 import android.os.Looper;
 
 import api.client.ClientConnectionManager;
+import api.client.ConnectionAttempt;
+import api.client.GoogleClientImpl;
+import api.client.SignInHost;
 import api.client.d2_2;
 import api.client.d_2;
 import api.client.l0_2;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 
 import java.io.FileDescriptor;
@@ -24,6 +30,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -32,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import auth.SignInApi;
+import auth.SignInOptions;
 import remote.ClientSettings;
 
 /** The README's api.client example: a manager connects a client, runs a queued call, reports a failure and disconnects. */
@@ -69,19 +78,25 @@ public class ApiClientTest {
         @Override public Status d(Status status) { return status; }
     }
 
-    @Test
-    public void managerConnectsRunsQueuedCallReportsFailureAndDisconnects() throws Exception {
-        wb.a.c_2<PingClient> key = new wb.a.c_2<>();
-        wb.a<Void> api = new wb.a<>("Ping", null, key);
-        d2_2 callbacks = new d2_2(api, false);
-        PingClient pingClient = new PingClient(callbacks);
-        Map<wb.a.c_2<?>, wb.a.f_2> clients = new HashMap<>(Collections.singletonMap(key, pingClient));
-        l0_2 apiClient = new l0_2(clients);
+    final wb.a.c_2<PingClient> key = new wb.a.c_2<>();
+    final wb.a<Void> api = new wb.a<>("Ping", null, key);
+    final d2_2 callbacks = new d2_2(api, false);
+    final PingClient pingClient = new PingClient(callbacks);
+    final Map<wb.a.c_2<?>, wb.a.f_2> clients = new HashMap<>(Collections.singletonMap(key, pingClient));
+
+    ClientConnectionManager manager(l0_2 apiClient, SignInOptions signIn) {
         ClientConnectionManager manager = new ClientConnectionManager(RuntimeEnvironment.getApplication(), apiClient,
                 apiClient.b, Looper.getMainLooper(), GoogleApiAvailabilityLight.getInstance(), clients,
-                new ClientSettings(Collections.emptySet(), false), Collections.singletonMap(api, false), null,
+                new ClientSettings(Collections.emptySet(), signIn), Collections.singletonMap(api, false), SignInApi.CLIENT_BUILDER,
                 new ArrayList<>(List.of(callbacks)), apiClient);
         apiClient.connection = manager;
+        return manager;
+    }
+
+    @Test
+    public void managerConnectsRunsQueuedCallReportsFailureAndDisconnects() throws Exception {
+        l0_2 apiClient = new l0_2(clients);
+        ClientConnectionManager manager = manager(apiClient, null);
 
         // Not connected: a call that needs the connection is refused, a direct call waits.
         assertThrows(IllegalStateException.class, () -> manager.q0(new Ping(key, apiClient)));
@@ -104,5 +119,30 @@ public class ApiClientTest {
         System.out.println("failure: " + apiClient.lastFailure);
         assertEquals(ConnectionResult.NETWORK_ERROR, apiClient.lastFailure.getErrorCode());
         assertFalse(manager.c());
+    }
+
+    @Test
+    public void signInResolvesTheAccountBeforeClientsConnect() throws Exception {
+        ClientConnectionManager manager = manager(new l0_2(clients), new SignInOptions("ann@example.com", "7"));
+        manager.b();
+        ConnectionAttempt attempt = (ConnectionAttempt) manager.state;
+        assertTrue(attempt.isAtStep(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ann@example.com", attempt.accountName);
+        for (int i = 0; i < 500 && !manager.c(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(manager.c());
+
+        // The sign-in driver: an account-less sign-in reaches the host as SIGN_IN_REQUIRED.
+        ConnectionResult[] failed = new ConnectionResult[1];
+        new GoogleClientImpl(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()),
+                new ClientSettings(Collections.emptySet(), new SignInOptions(null, null)), SignInApi.CLIENT_BUILDER)
+                .start(new SignInHost() {
+                    @Override public void onSignedIn(Set<Scope> scopes) { }
+                    @Override public void onSignInFailed(ConnectionResult result) { failed[0] = result; }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ConnectionResult.SIGN_IN_REQUIRED, failed[0].getErrorCode());
     }
 }

@@ -36,7 +36,6 @@ public final class ConnectionAttempt implements ConnectionState {
     public boolean hasAccount;
     public String accountName;
     public String accountId;
-    public SignInOptions signInOptions;
     private SignInClient signInClient;
     private int step = -1;
     private int remaining;
@@ -52,7 +51,7 @@ public final class ConnectionAttempt implements ConnectionState {
         this.signInBuilder = signInBuilder;
         this.lock = lock;
         this.context = context;
-        this.signInRequired = settings != null && settings.signInRequired && signInBuilder != null;
+        this.signInRequired = settings != null && settings.signInOptions != null && signInBuilder != null;
     }
 
     public boolean isAtStep(int s) {
@@ -68,7 +67,7 @@ public final class ConnectionAttempt implements ConnectionState {
         }
         step = 0;
         final ConnectionState state = this;
-        signInClient = signInBuilder.build(context, manager.handler.getLooper(), settings, signInOptions,
+        signInClient = signInBuilder.build(context, manager.handler.getLooper(), settings, settings.signInOptions,
                 new ApiClient.ConnectionStateListener() {
                     @Override
                     public void onConnected(Bundle bundle) {

@@ -46,6 +46,14 @@ public final class GoogleClientImpl extends SignInResultHandler
         clientFactory = builder;
     }
 
+    /** Builds the sign-in client and connects it; once connected it signs in and host hears how. */
+    public final void start(SignInHost host)
+    {
+        callbacks = host;
+        signInClient = clientFactory.build(context, handler.getLooper(), settings, settings.signInOptions, this, this);
+        signInClient.connect();
+    }
+
     @Override
     public final void onConnected(Bundle bundle)
     {
