@@ -10,7 +10,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,8 +29,6 @@ import eldevex.free.cloudvideoconferencing.appcontent.meeting.MeetingActivity;
 import eldevex.free.cloudvideoconferencing.appcontent.meeting_history.MeetingHistoryFragment;
 import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleFragment;
 import eldevex.free.cloudvideoconferencing.appcontent.settings.SettingsFragment;
-
-import h.h_2;
 
 import he.p0_2;
 import he.p_2;
@@ -47,8 +48,6 @@ import app.meeting.UserInfoFetchCallback;
 
 import qe.r0_2;
 
-import r0.q_2;
-
 import app.main.App;
 import app.main.AppUtils;
 
@@ -57,7 +56,7 @@ import app.main.AppUtils;
  * so at most one fragment of each class is added. Deep links open MeetingActivity, and signed-out
  * users are sent to HomeActivity.
  */
-public class StartActivity extends h_2 {
+public class StartActivity extends AppCompatActivity {
 
     @BindView(R.id.navigation)
     public ReadableBottomBar navigation;
@@ -86,22 +85,21 @@ public class StartActivity extends h_2 {
     public void showFragment(Fragment fragment) {
 
         String tag = fragment.getClass().getName();
-        q_2 manager = getSupportFragmentManager();
+        FragmentManager manager = getSupportFragmentManager();
         // Return to the fragment if it is already on the back stack, else add it.
-        boolean fragmentPopped = manager.Y(tag, -1, 0);
-        if (!fragmentPopped && manager.H(tag) == null) {
-            r0.a trans = new r0.a(manager);
-            trans.g(R.id.flContent, fragment, tag, 2);
+        boolean fragmentPopped = manager.popBackStackImmediate(tag, 0);
+        if (!fragmentPopped && manager.findFragmentByTag(tag) == null) {
+            FragmentTransaction trans = manager.beginTransaction();
+            trans.replace(R.id.flContent, fragment, tag);
             // fade transition
-            trans.f = 4099;
-            // This check must stay ahead of the following three assignments. Otherwise they apply
-            // to a transaction that then fails.
-            if (!trans.h) {
+            trans.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            // This check must stay ahead of addToBackStack. Otherwise it applies to a transaction
+            // that then fails.
+            if (!trans.isAddToBackStackAllowed()) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
-            trans.g = true;
-            trans.i = tag;
-            trans.d();
+            trans.addToBackStack(tag);
+            trans.commit();
         }
     }
 
@@ -114,8 +112,8 @@ public class StartActivity extends h_2 {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                q_2 manager = getSupportFragmentManager();
-                Fragment frag = manager.G(R.id.flContent);
+                FragmentManager manager = getSupportFragmentManager();
+                Fragment frag = manager.findFragmentById(R.id.flContent);
 
                 if (frag instanceof HomeFragment) {
                     selectNavItem(getString(R.string.menu_home));
@@ -130,11 +128,11 @@ public class StartActivity extends h_2 {
 
         }, 200);
 
-        // A null list counts as 0. With exactly one entry, back would empty the container, so a
+        // With exactly one entry, back would empty the container, so a
         // second press within 2000 ms is needed to finish. Any other count, zero included, uses
         // default handling and cancels the pending StartAdLoader.
-        ArrayList<r0.a> backStack = getSupportFragmentManager().d;
-        if((backStack != null ? backStack.size() : 0) !=1
+        int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
+        if(backStackCount !=1
         ) {
             super.onBackPressed();
             handler.removeCallbacks(splashTask);
@@ -201,7 +199,7 @@ public class StartActivity extends h_2 {
             @Override
             public void a(int i) {
                 Fragment f = null;
-                Fragment currentFragment = getSupportFragmentManager().G(R.id.flContent);
+                Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.flContent);
                 boolean sameFragment = false;
 
                 // Tab order matches selectNavItem.
@@ -235,15 +233,7 @@ public class StartActivity extends h_2 {
         });
 
 
-        userManager.callback = new MeetingRepository.StartCallback() {
-            @Override
-            public void onLoadingStateChanged(boolean isLoading) {
-            }
-
-            @Override
-            public void onSyncDataReady(User user) {
-            }
-        };
+        userManager.startCallback = new StartActivity$StartListener(this);
 
         g_2.a().b("Users");
         FirebaseAuth.a mAuthListener;
@@ -269,7 +259,7 @@ public class StartActivity extends h_2 {
                     MeetingRepository repository = userManager;
                     String uid = user.S();
                     // Look up the signed-in user's record by id.
-                    k_2 query = repository.databaseRef.f("id").c(uid);
+                    k_2 query = repository.usersRef.f("id").c(uid);
                     UserInfoFetchCallback fetchCallback = new UserInfoFetchCallback(repository, uid);
                     query.a(new r0_2(query.a_4, fetchCallback, query.d()));
                 }
@@ -327,8 +317,8 @@ public class StartActivity extends h_2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        q_2 fragmentManager = getSupportFragmentManager();
-        List<Fragment> fragments = fragmentManager.L();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        List<Fragment> fragments = fragmentManager.getFragments();
         for (Fragment fragment : fragments)
         {
             fragment.onActivityResult(requestCode, resultCode, data);
