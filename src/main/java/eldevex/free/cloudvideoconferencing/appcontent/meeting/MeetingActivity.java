@@ -6,8 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import conference.ConferenceView;
 
-import database.DatabaseReference;
-import database.FirebaseDatabase;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import eldevex.free.cloudvideoconferencing.R;
 
