@@ -1,0 +1,73 @@
+package eldevex.free.cloudvideoconferencing.appcontent.meeting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.main.App;
+import app.main.AppUtils;
+import app.model.MeetingHistoryItem;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import eldevex.free.cloudvideoconferencing.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeetingActivityTest {
+    /** Signs "Ann" (id u1) in the way the app stores its user. */
+    public static void signIn(String name) {
+        new App(RuntimeEnvironment.getApplication()).prefsEditor.putString("user_info",
+                "{\"id\":\"u1\",\"name\":\"" + name + "\",\"email\":\"ann@example.com\",\"profile_pic\":\"\"}").commit();
+    }
+
+    /** A new meeting shows its room and the user, is recorded in the history once and returns on hang-up. */
+    @Test
+    public void newMeetingIsRecordedAndHangUpReturns() {
+        signIn("Ann");
+        String room = AppUtils.generateMeetingId();
+        AppUtils.meetingIdKey = room;
+        AppUtils.nameKey = "Ann";
+        MeetingActivity meeting = Robolectric.buildActivity(MeetingActivity.class).setup().get();
+        ViewGroup conference = meeting.findViewById(R.id.conferenceView);
+        assertEquals(room, ((TextView) conference.getChildAt(0)).getText().toString());
+        assertEquals("Ann", ((TextView) conference.getChildAt(1)).getText().toString());
+
+        List<MeetingHistoryItem> history = new ArrayList<>();
+        FirebaseDatabase.getInstance().getReference("MeetingHistory").orderByChild("userId").equalTo("u1")
+                .addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot snapshot) {
+                        for (DataSnapshot child : snapshot.getChildren()) {
+                            MeetingHistoryItem item = child.getValue(MeetingHistoryItem.class);
+                            assertEquals(child.getKey(), item.getId());
+                            history.add(item);
+                        }
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError error) {
+                    }
+                });
+        assertEquals(1, history.size());
+        assertEquals(room, history.get(0).getMeeting_id());
+        assertTrue(history.get(0).getDate(), history.get(0).getDate().matches("\\d\\d-\\d\\d-\\d{4}"));
+        assertTrue(history.get(0).getTime(), history.get(0).getTime().matches("\\d\\d:\\d\\d [AP]M"));
+
+        conference.getChildAt(2).performClick();
+        assertTrue(meeting.isFinishing());
+    }
+}
