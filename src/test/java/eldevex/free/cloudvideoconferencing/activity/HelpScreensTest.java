@@ -1,7 +1,9 @@
 package eldevex.free.cloudvideoconferencing.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +33,7 @@ import ic.lo2;
 import ic.uk2;
 import ic.wl2;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import listeners.ListAdListener;
@@ -128,7 +131,7 @@ public class HelpScreensTest {
     }
 
     @Test
-    public void noAdWithoutTestDeviceHidesTheCard() throws Exception {
+    public void noFillHidesTheCardAndClosesTheWaitDialog() throws Exception {
         ItemListActivity list = Robolectric.buildActivity(ItemListActivity.class).setup().get();
         LinearLayout card = list.findViewById(R.id.cv_native_ad);
         lm2 builder = (lm2) new wl2(am2.j.b, list, "unit", new fb_2()).b(list, false);
@@ -136,6 +139,13 @@ public class HelpScreensTest {
         new e_2(list, builder.K4()).b.e1(new io2(new lo2()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, card.getVisibility());
+
+        // One second on, the delayed task asks for the Facebook interstitial; no fill closes its
+        // wait dialog at once and drops the ad.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(list.progressDialog);
+        assertFalse(list.progressDialog.isShowing());
+        assertNull(list.facebookInterstitialAd);
     }
 
     private static UnifiedNativeAdView inflateAdView(ItemListActivity activity) {
