@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.firebase.auth.AuthResult;
+
 import app.main.AppUtils;
 import app.model.UserInfo;
 import eldevex.free.cloudvideoconferencing.appcontent.EmailVerificationActivity;
@@ -12,10 +14,10 @@ import he.p_2;
 
 import je.j0_2;
 
-import zc.d_2;
-import zc.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class EmailLoginCallback implements d_2<Object> {
+public class EmailLoginCallback implements OnCompleteListener<AuthResult> {
     public final LoginActivity activity;
 
     public EmailLoginCallback(LoginActivity activity) {
@@ -23,12 +25,12 @@ public class EmailLoginCallback implements d_2<Object> {
     }
 
     @Override
-    public void a(i_2<Object> task) {
+    public void onComplete(Task<AuthResult> task) {
         // Re-enabled before the result check so that a failed attempt can be retried.
         activity.btnLogin.setEnabled(true);
 
         activity.dismissLoading();
-        if (task.o()) {
+        if (task.isSuccessful()) {
             UserInfo userBean = new UserInfo();
             userBean.setId(activity.firebaseAuth.f.S());
             // The name is the text before '@' in the untrimmed field. Text with no '@' becomes the

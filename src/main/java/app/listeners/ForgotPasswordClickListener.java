@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -17,8 +18,9 @@ import qc.mj_2;
 import qc.ug_2;
 import qc.wh_2;
 
-import zc.d_2;
-import zc.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Validates the forgot-password email. For a valid address it sends the reset request and shows a
@@ -46,8 +48,8 @@ public class ForgotPasswordClickListener implements View.OnClickListener {
             // Trimmed the same way as in the checks above, so the request uses the value that
             // passed validation.
             String email = activity.edtForgotEmail.getText().toString().trim();
-            tb.a.j(email);
-            tb.a.j(email);
+            Preconditions.checkNotEmpty(email);
+            Preconditions.checkNotEmpty(email);
             he.a settings = new he.a(new he.a.a_2());
             settings.l = 1;
             ug_2 api = firebaseAuth.e;
@@ -56,30 +58,29 @@ public class ForgotPasswordClickListener implements View.OnClickListener {
             settings.l = 1;
             mj_2 request = new wh_2(email, settings, tenantId, "sendPasswordResetEmail");
             request.d(app);
-            i_2 task = api.b(request);
-            task.c(zc.k_2.a, new d_2<Void>() {
+            Task<Void> task = api.b(request);
+            task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<Void>() {
                 @Override
-                public void a(i_2<Void> task) {
-                    if (task.o()) {
-                        nd.b builder = new nd.b(activity);
+                public void onComplete(Task<Void> task) {
+                    if (task.isSuccessful()) {
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                         String message = activity.getString(R.string.we_have_sent_instructions);
-                        AlertController.b params = builder.a_4;
-                        params.f = message;
-                        params.k = false;
+                        builder.setMessage(message);
+                        builder.setCancelable(false);
                         // OK closes both the confirmation and the forgot-password dialog passed to
                         // the constructor.
-                        builder.d(activity.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+                        builder.setPositiveButton(activity.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
                                 dialog.dismiss();
                             }
                         });
-                        builder.b();
+                        builder.show();
                     } else {
                         // On failure the forgot-password dialog stays open for a corrected
                         // address.
-                        AppUtils.showAlert(task.j().getMessage(), activity);
+                        AppUtils.showAlert(task.getException().getMessage(), activity);
                     }
                 }
             });

@@ -5,15 +5,16 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.firebase.auth.AuthResult;
 
 import app.model.UserInfo;
 import eldevex.free.cloudvideoconferencing.appcontent.LoginActivity;
 import eldevex.free.cloudvideoconferencing.appcontent.StartActivity;
 
-import zc.d_2;
-import zc.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class GoogleSignInCallback implements d_2<Object> {
+public class GoogleSignInCallback implements OnCompleteListener<AuthResult> {
     public final LoginActivity activity;
     public final GoogleSignInAccount account;
 
@@ -23,11 +24,11 @@ public class GoogleSignInCallback implements d_2<Object> {
     }
 
     @Override
-    public void a(i_2<Object> task) {
+    public void onComplete(Task<AuthResult> task) {
         // On failure only a toast is shown. The login screen stays open so the user can retry.
-        if (!task.o()) {
-            Log.w("signInWith", "Credential" + task.j().getMessage());
-            task.j().printStackTrace();
+        if (!task.isSuccessful()) {
+            Log.w("signInWith", "Credential" + task.getException().getMessage());
+            task.getException().printStackTrace();
             Toast.makeText(activity, "Authentication failed.",
                     Toast.LENGTH_SHORT).show();
         } else {

@@ -3,6 +3,8 @@ package app.listeners;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.firebase.auth.AuthResult;
+
 import app.main.AppUtils;
 import app.model.UserInfo;
 import eldevex.free.cloudvideoconferencing.appcontent.EmailVerificationActivity;
@@ -10,10 +12,10 @@ import eldevex.free.cloudvideoconferencing.appcontent.RegisterActivity;
 
 import he.p_2;
 
-import zc.d_2;
-import zc.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class RegisterCallback implements d_2<Object> {
+public class RegisterCallback implements OnCompleteListener<AuthResult> {
     public final RegisterActivity activity;
 
     public RegisterCallback(RegisterActivity activity) {
@@ -21,11 +23,11 @@ public class RegisterCallback implements d_2<Object> {
     }
 
     @Override
-    public void a(i_2<Object> task) {
+    public void onComplete(Task<AuthResult> task) {
         // Runs on every outcome, so a failed registration leaves the form usable for another try.
         activity.dismissLoading();
         activity.btnRegister.setEnabled(true);
-        if (task.o()) {
+        if (task.isSuccessful()) {
             Log.e(activity.tag, "createUserWithEmail:success");
             p_2 firebaseUser = activity.firebaseAuth.f;
             // With no current user, nothing is stored and the screen stays open without any
@@ -47,7 +49,7 @@ public class RegisterCallback implements d_2<Object> {
 
             }
         } else {
-            AppUtils.showAlert("Registration failed, " + task.j().getMessage(), activity);
+            AppUtils.showAlert("Registration failed, " + task.getException().getMessage(), activity);
         }
     }
 }

@@ -7,14 +7,14 @@ import eldevex.free.cloudvideoconferencing.appcontent.EmailVerificationActivity;
 
 import he.p_2;
 
-import zc.d_2;
-import zc.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Completion callback for a d_2 task. When task.o() is true it toasts the text from user.K();
  * otherwise it shows the message of task.j().
  */
-public class VerificationEmailCallback implements d_2 {
+public class VerificationEmailCallback implements OnCompleteListener {
     public final EmailVerificationActivity activity;
     public final p_2 user;
 
@@ -24,11 +24,11 @@ public class VerificationEmailCallback implements d_2 {
     }
 
     @Override
-    public void a(i_2 task) {
-        if (task.o()) {
+    public void onComplete(Task task) {
+        if (task.isSuccessful()) {
             Toast.makeText(activity, "Verification email sent to " + user.K(), Toast.LENGTH_SHORT).show();
         } else {
-            AppUtils.showAlert(task.j().getMessage(), activity);
+            AppUtils.showAlert(task.getException().getMessage(), activity);
         }
     }
 }

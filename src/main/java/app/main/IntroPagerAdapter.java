@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import eldevex.free.cloudvideoconferencing.R;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 
 import kh.IntroItem;
 
-public class IntroPagerAdapter  extends p1.a {
+public class IntroPagerAdapter  extends PagerAdapter {
 
     public Context context;
     public ArrayList<IntroItem> items;
@@ -26,19 +27,19 @@ public class IntroPagerAdapter  extends p1.a {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public boolean e(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         // Compares by identity with the object returned when the page was created, so that object
         // must be the inflated root view.
         return view == ((RelativeLayout) o);
     }
 
     @Override
-    public Object d(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater layoutInflater =
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.itemview_intro, container, false);
@@ -57,7 +58,7 @@ public class IntroPagerAdapter  extends p1.a {
 
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((RelativeLayout) object);
     }
 

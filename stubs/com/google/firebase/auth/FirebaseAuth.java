@@ -83,7 +83,7 @@ public class FirebaseAuth {
     }
 
     /** The user's token, after a check that the user is still signed in here. */
-    public Task<q_2> j(j0_2 user, boolean forceRefresh) {
+    public Task<q_2> j(he.p_2 user, boolean forceRefresh) {
         if (user == null || f == null || !f.getUid().equals(user.getUid())) {
             return Tasks.forException(new FirebaseAuthException("ERROR_USER_TOKEN_EXPIRED", "This user is not signed in any more. Sign in again."));
         }

@@ -41,8 +41,8 @@ import qc.ug_2;
 import app.main.App;
 import app.main.AppUtils;
 
-import zc.i_2;
-import zc.k_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Shows the signed-in user's email. The verify button opens StartActivity only when the current
@@ -79,7 +79,7 @@ public class EmailVerificationActivity extends BaseActivity {
 						client.c().a.e(0, request.b());
 
 						App.hideKeyboard(btnVerify, EmailVerificationActivity.this);
-						Context appContext = App.context;
+						Context appContext = App.appContext;
 
 						p_2 currentUser = auth.f;
 						// The flag is read from auth.f again after the request is queued. A false
@@ -130,9 +130,9 @@ public class EmailVerificationActivity extends BaseActivity {
 		// Assumes a signed-in user, since auth.f is used here without a null check.
 		txtEmail.setText(user.K());
 
-		i_2<q_2> tokenTask = FirebaseAuth.getInstance(user.X()).j(user, false);
+		Task<q_2> tokenTask = FirebaseAuth.getInstance(user.X()).j(user, false);
 		w0_2 continuation = new w0_2(user);
-		tokenTask.i(k_2.a, continuation).b(this, new VerificationEmailCallback(this, user));
+		tokenTask.continueWithTask(TaskExecutors.MAIN_THREAD, continuation).addOnCompleteListener(this, new VerificationEmailCallback(this, user));
 	}
 
 	@Override

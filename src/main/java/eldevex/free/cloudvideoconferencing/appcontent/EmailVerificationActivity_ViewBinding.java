@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import eldevex.free.cloudvideoconferencing.R;
 
-import f2.b;
-import f2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the verify button and the email text onto the activity and routes button clicks to its
@@ -20,17 +20,17 @@ public class EmailVerificationActivity_ViewBinding implements Unbinder {
 
   public EmailVerificationActivity_ViewBinding(final EmailVerificationActivity target, View source) {
     View view;
-    view = c_2.b(source, R.id.btnVerify, "field 'btnVerify' and method 'onClick'");
-    target.btnVerify = c_2.a(view, R.id.btnVerify, "field 'btnVerify'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnVerify, "field 'btnVerify' and method 'onClick'");
+    target.btnVerify = Utils.castView(view, R.id.btnVerify, "field 'btnVerify'", ImageView.class);
     btnVerifyView = view;
     // The same view is both field and click target, so onClick receives R.id.btnVerify.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.txtEmail = c_2.a(c_2.b(source, R.id.txtEmail, "field 'txtEmail'"), R.id.txtEmail, "field 'txtEmail'", TextView.class);
+    target.txtEmail = Utils.castView(Utils.findRequiredView(source, R.id.txtEmail, "field 'txtEmail'"), R.id.txtEmail, "field 'txtEmail'", TextView.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import eldevex.free.cloudvideoconferencing.R;
 
-import f2.b;
-import f2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds both buttons to the activity's onClick and sets its viewPager field.
@@ -25,27 +25,27 @@ public class IntroActivity_ViewBinding implements Unbinder {
 
   public IntroActivity_ViewBinding(final IntroActivity target, View source) {
     View view;
-    view = c_2.b(source, R.id.btnLogin, "field 'btnLogin' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'onClick'");
     // the cast only checks the view type; the result is not kept
-    ImageView btnLogin = c_2.a(view, R.id.btnLogin, "field 'btnLogin'", ImageView.class);
+    ImageView btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", ImageView.class);
     btnLoginView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.btnSignUp, "field 'btnSignUp' and method 'onClick'");
-    ImageView btnSignUp = c_2.a(view, R.id.btnSignUp, "field 'btnSignUp'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnSignUp, "field 'btnSignUp' and method 'onClick'");
+    ImageView btnSignUp = Utils.castView(view, R.id.btnSignUp, "field 'btnSignUp'", ImageView.class);
     btnSignUpView = view;
     // Both buttons share one onClick, so the target must branch on the view id.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.viewPager = c_2.a(c_2.b(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   /**
