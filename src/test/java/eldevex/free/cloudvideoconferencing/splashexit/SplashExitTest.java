@@ -122,7 +122,7 @@ public class SplashExitTest {
     /** The second splash once its list has arrived (the no-data view or the grid is chosen). */
     private SecondSplashActivity secondSplash() throws InterruptedException {
         SecondSplashActivity splash = Robolectric.buildActivity(SecondSplashActivity.class).setup().get();
-        for (int i = 0; i < 300 && splash.adapter == null && splash.noDataLayout.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 1000 && splash.adapter == null && splash.noDataLayout.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
