@@ -11,7 +11,7 @@ public class d_2 extends FirebaseApp {
     public final FirebaseOptions c;
 
     public d_2(Context applicationContext, FirebaseOptions options) {
-        super(applicationContext, options);
+        super(applicationContext);
         this.c = options;
     }
 

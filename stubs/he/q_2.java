@@ -2,13 +2,9 @@
 package he;
 
 public class q_2 {
-    private final String token;
+    public final String token;
 
     public q_2(String token) {
         this.token = token;
-    }
-
-    public String getToken() {
-        return token;
     }
 }

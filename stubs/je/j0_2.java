@@ -2,12 +2,8 @@
 // flag as e.j) are those of its account when it signed in or was last reloaded.
 package je;
 
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.FirebaseAuth;
 
 import he.p_2;
-import he.u0_2;
-import qc.rh_2;
 import qc.ug_2;
 
 public class j0_2 extends p_2 {
@@ -46,26 +42,5 @@ public class j0_2 extends p_2 {
     @Override
     public String getEmail() {
         return e.email;
-    }
-
-    @Override
-    public String getDisplayName() {
-        return e.name;
-    }
-
-    @Override
-    public boolean isEmailVerified() {
-        return e.j;
-    }
-
-    @Override
-    public Task<Void> reload() {
-        FirebaseAuth auth = FirebaseAuth.getInstance(app);
-        rh_2 request = new rh_2();
-        request.d(app);
-        request.e(this);
-        request.f(new u0_2(auth));
-        request.g(new u0_2(auth));
-        return auth.e.c().a.e(0, request.b());
     }
 }

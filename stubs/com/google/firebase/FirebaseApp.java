@@ -9,11 +9,9 @@ import android.content.Context;
 public class FirebaseApp {
     private static FirebaseApp defaultApp;
     private final Context applicationContext;
-    private final FirebaseOptions options;
 
-    protected FirebaseApp(Context applicationContext, FirebaseOptions options) {
+    protected FirebaseApp(Context applicationContext) {
         this.applicationContext = applicationContext;
-        this.options = options;
     }
 
     /** One default app per application: a new application (a new process) gets a new one. */
@@ -34,13 +32,5 @@ public class FirebaseApp {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
         }
         return defaultApp;
-    }
-
-    public Context getApplicationContext() {
-        return applicationContext;
-    }
-
-    public FirebaseOptions getOptions() {
-        return options;
     }
 }

@@ -15,8 +15,4 @@ public class FirebaseOptions {
         int id = context.getResources().getIdentifier("google_storage_bucket", "string", context.getPackageName());
         return new FirebaseOptions(id == 0 ? null : context.getString(id));
     }
-
-    public String getStorageBucket() {
-        return f;
-    }
 }

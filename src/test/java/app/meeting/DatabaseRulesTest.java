@@ -1,7 +1,6 @@
 package app.meeting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import app.model.MeetingHistoryItem;
 
@@ -84,6 +83,5 @@ public class DatabaseRulesTest {
             }
         });
         assertEquals(List.of(false), exists);
-        assertFalse(FirebaseDatabase.getInstance().getReference().child("Schedule").push().getKey().isEmpty());
     }
 }

@@ -73,10 +73,6 @@ public class FirebaseAuth {
         return Tasks.forResult(new AuthResult(f));
     }
 
-    public Task<Void> sendPasswordResetEmail(String email) {
-        return e.b(new qc.wh_2(email, new he.a(new he.a.a_2()), i, "sendPasswordResetEmail").d(a_4));
-    }
-
     public void signOut() {
         f = null;
         notifyListeners();
@@ -88,15 +84,6 @@ public class FirebaseAuth {
             return Tasks.forException(new FirebaseAuthException("ERROR_USER_TOKEN_EXPIRED", "This user is not signed in any more. Sign in again."));
         }
         return Tasks.forResult(new q_2(e.tokenFor(user.getUid())));
-    }
-
-    public void addAuthStateListener(AuthStateListener listener) {
-        d.add(listener);
-        m.d.post(new p0_2(this, listener));
-    }
-
-    public void removeAuthStateListener(AuthStateListener listener) {
-        d.remove(listener);
     }
 
     /** Each listener hears of a sign-in or sign-out on the main thread. */

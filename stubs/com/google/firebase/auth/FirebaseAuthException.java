@@ -2,14 +2,10 @@
 package com.google.firebase.auth;
 
 public class FirebaseAuthException extends Exception {
-    private final String errorCode;
+    public final String errorCode;
 
     public FirebaseAuthException(String errorCode, String message) {
         super(message);
         this.errorCode = errorCode;
-    }
-
-    public String getErrorCode() {
-        return errorCode;
     }
 }

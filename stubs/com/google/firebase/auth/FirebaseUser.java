@@ -2,17 +2,8 @@
 // users are made as je.j0_2).
 package com.google.firebase.auth;
 
-import com.google.android.gms.tasks.Task;
-
 public abstract class FirebaseUser {
     public abstract String getUid();
 
     public abstract String getEmail();
-
-    public abstract String getDisplayName();
-
-    /** As it was when the user signed in or was last reloaded. */
-    public abstract boolean isEmailVerified();
-
-    public abstract Task<Void> reload();
 }

@@ -37,24 +37,12 @@ public class DataSnapshot {
         return ref.getKey();
     }
 
-    public DatabaseReference getRef() {
-        return ref;
-    }
-
     public DataSnapshot child(String path) {
         Object node = value;
         for (String key : Repo.split(Repo.join("", path))) {
             node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
         }
         return of(ref.child(path), node);
-    }
-
-    public boolean hasChild(String path) {
-        return child(path).exists();
-    }
-
-    public long getChildrenCount() {
-        return value instanceof Map ? ((Map<?, ?>) value).size() : 0;
     }
 
     /** The children in the order the query gave them (by key for a plain location). */

@@ -57,14 +57,6 @@ public class DatabaseReference extends Query {
         return setValueInternal(value, PriorityUtils.parsePriority(path, null), null);
     }
 
-    public void setValue(Object value, CompletionListener listener) {
-        setValueInternal(value, PriorityUtils.parsePriority(path, null), listener);
-    }
-
-    public Task<Void> removeValue() {
-        return setValue(null);
-    }
-
     /**
      * Writes the value (null removes the location), tells the listeners whose data changed, then
      * completes. The priority is checked, not kept: nothing here orders by priority.

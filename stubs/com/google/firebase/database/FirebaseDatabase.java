@@ -38,18 +38,7 @@ public class FirebaseDatabase {
         return c;
     }
 
-    public DatabaseReference getReference() {
-        return new le.d_2(repo(), "");
-    }
-
     public DatabaseReference getReference(String path) {
         return new le.d_2(repo(), Repo.join("", path));
-    }
-
-    public synchronized void setPersistenceEnabled(boolean enabled) {
-        if (c != null || b.i) {
-            throw new DatabaseException("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.");
-        }
-        b.g = enabled;
     }
 }

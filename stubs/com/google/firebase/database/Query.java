@@ -73,8 +73,4 @@ public class Query {
         registration.once = true;
         addEventRegistration(registration);
     }
-
-    public void removeEventListener(ValueEventListener listener) {
-        repo.removeEventListener(listener);
-    }
 }

@@ -88,10 +88,6 @@ public class Repo {
         fire(registration, true);
     }
 
-    public void removeEventListener(Object listener) {
-        registrations.removeIf(r -> r.listener == listener);
-    }
-
     private void fire(ValueEventRegistration registration, boolean first) {
         Object value = registration.spec.select(get(registration.spec.path));
         if (!registrations.contains(registration) || (!first && Objects.equals(value, registration.lastValue))) {

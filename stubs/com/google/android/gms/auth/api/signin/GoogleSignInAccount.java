@@ -20,14 +20,6 @@ public class GoogleSignInAccount {
         return g;
     }
 
-    public String getDisplayName() {
-        return h;
-    }
-
-    public Uri getPhotoUrl() {
-        return i;
-    }
-
     public String getIdToken() {
         return Base64.encodeToString((g + "\n" + h).getBytes(), Base64.NO_WRAP);
     }
