@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -31,11 +32,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -71,12 +78,11 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import model.UserInfo;
+import app.model.UserInfo;
 
 import le.g_2;
 
-import p3.k_2;
-import p3.m_2;
+import locale.LocaleContextWrapper;
 
 import profile.AdContainerListener;
 import profile.AdLayoutListener;
@@ -88,7 +94,7 @@ import app.main.App;
 
 import app.meeting.MeetingRepository;
 
-import wf.i_2;
+import com.google.gson.Gson;
 
 import xa.e_2;
 import xa.u_2;
@@ -150,7 +156,7 @@ public class ProfileActivity extends h_2 implements MeetingRepository.ProfileCal
         String adUnitId = getString(R.string.admob_native);
 
         // Build the native ad loader and request an ad
-        tb.a.n(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         nl2 adClientFactory = am2.j.b;
         fb_2 adapterCreator = new fb_2();
         lm2 adLoaderBuilder = (lm2) new wl2(adClientFactory, this, adUnitId, adapterCreator).b(this, false);
@@ -161,7 +167,7 @@ public class ProfileActivity extends h_2 implements MeetingRepository.ProfileCal
         try {
             adLoaderBuilder.W3(new s5_2(nativeAdListener));
         } catch (RemoteException e) {
-            tb.a.O2("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
 
         u_2 videoOptions = new u_2.a().a();
@@ -171,21 +177,21 @@ public class ProfileActivity extends h_2 implements MeetingRepository.ProfileCal
         try {
             adLoaderBuilder.q1(new y2_2(adOptions));
         } catch (RemoteException e) {
-            tb.a.O2("Failed to specify native ad options", e);
+            Log.w("Ads", "Failed to specify native ad options", e);
         }
 
         AdLayoutListener adListener = new AdLayoutListener(this, ll_top_ad);
         try {
             adLoaderBuilder.W6(new uk2(adListener));
         } catch (RemoteException e) {
-            tb.a.O2("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
 
         e_2 adLoader;
         try {
             adLoader = new e_2(this, adLoaderBuilder.K4());
         } catch (RemoteException e) {
-            tb.a.G2("Failed to build AdLoader.", e);
+            Log.e("Ads", "Failed to build AdLoader.", e);
             adLoader = null;
         }
 
@@ -195,7 +201,7 @@ public class ProfileActivity extends h_2 implements MeetingRepository.ProfileCal
         try {
             adLoader.b.e1(al2.a(adLoader.a_4, adRequest));
         } catch (RemoteException e) {
-            tb.a.G2("Failed to load ad.", e);
+            Log.e("Ads", "Failed to load ad.", e);
         }
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -213,8 +219,8 @@ public class ProfileActivity extends h_2 implements MeetingRepository.ProfileCal
 
         // Resolve the default storage bucket and its root reference
         de.d_2 firebaseApp = de.d_2.c();
-        tb.a.c(true, "You must call FirebaseApp.initialize() first.");
-        tb.a.c(true, "Null is not a valid value for the FirebaseApp.");
+        Preconditions.checkArgument(true, "You must call FirebaseApp.initialize() first.");
+        Preconditions.checkArgument(true, "Null is not a valid value for the FirebaseApp.");
         firebaseApp.a();
         String bucket = firebaseApp.c.f;
         tf.a storage;
@@ -234,11 +240,11 @@ public class ProfileActivity extends h_2 implements MeetingRepository.ProfileCal
             throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
         }
         Uri storageUri = new Uri.Builder().scheme("gs").authority(storage.b).path("/").build();
-        tb.a.n(storageUri, "uri must not be null");
+        Preconditions.checkNotNull(storageUri, "uri must not be null");
         String bucketName = storage.b;
         // storageUri's authority was built from the same storage.b, so this comparison always
         // holds here.
-        tb.a.c(TextUtils.isEmpty(bucketName) || storageUri.getAuthority().equalsIgnoreCase(bucketName),
+        Preconditions.checkArgument(TextUtils.isEmpty(bucketName) || storageUri.getAuthority().equalsIgnoreCase(bucketName),
                 "The supplied bucketname does not match the storage bucket of the current instance.");
         new tf.c_2(storageUri, storage);
         final ProgressDialog progressDialog = new ProgressDialog(this);
@@ -251,9 +257,9 @@ public class ProfileActivity extends h_2 implements MeetingRepository.ProfileCal
         // With no stored user, the fields are left empty.
         if (user != null) {
             if (!TextUtils.isEmpty(user.getProfile_pic())) {
-                c3.h_2 request = c3.b.e(this).k(user.getProfile_pic())
-                        .j(R.drawable.avatar).e(R.drawable.avatar).q(m_2.b, new k_2());
-                request.y(new ImageLoadListener(this), null, request, c4.e_2.a);
+                RequestBuilder<Drawable> request = Glide.with(this).load(user.getProfile_pic())
+                        .placeholder(R.drawable.avatar).error(R.drawable.avatar).circleCrop();
+                request.into(new ImageLoadListener(this));
             }
             if (!TextUtils.isEmpty(user.getName())) {
                 edtName.setText(user.getName());
@@ -291,7 +297,7 @@ public class ProfileActivity extends h_2 implements MeetingRepository.ProfileCal
                     if (hasPermissions(permissions)) {
                         showImagePickerDialog();
                     } else {
-                        y.a.c(this, permissions, REQUEST_PERMISSIONS);
+                        ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSIONS);
 
                     }
                 }
@@ -311,14 +317,14 @@ public class ProfileActivity extends h_2 implements MeetingRepository.ProfileCal
                 onBackPressed();
                 break;
             case R.id.rlPickImage:
-                Context context = App.context;
+                Context context = App.appContext;
                 // Below API 23, permissions are granted at install time, so the picker opens
                 // directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasPermissions(permissions)) {
                         showImagePickerDialog();
                     } else {
-                        y.a.c(this, permissions, REQUEST_PERMISSIONS);
+                        ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSIONS);
                     }
                 } else
                     showImagePickerDialog();
@@ -349,7 +355,7 @@ public class ProfileActivity extends h_2 implements MeetingRepository.ProfileCal
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(di.f_2.a(base));
+        super.attachBaseContext(LocaleContextWrapper.wrap(base));
     }
 
     /**
@@ -358,7 +364,7 @@ public class ProfileActivity extends h_2 implements MeetingRepository.ProfileCal
     public boolean hasPermissions(String[] permissions) {
         ArrayList<String> permissionsNotGranted = new ArrayList<>();
         for (String permission : permissions) {
-            if (z.a.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionsNotGranted.add(permission);
             }
         }
@@ -398,46 +404,44 @@ public class ProfileActivity extends h_2 implements MeetingRepository.ProfileCal
 
                         // This branch offers to ask again. The other branch sends the user to the
                         // app's system settings page.
-                        if (y.a.d(this, permissionName)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissionName)) {
 
-                            nd.b builder = new nd.b(this);
-                            AlertController.b params = builder.a_4;
-                            params.f = getString(R.string.permission_msg);
-                            params.k = false;
-                            builder.c(getString(R.string.no), new DialogInterface.OnClickListener() {
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+                            builder.setMessage(getString(R.string.permission_msg));
+                            builder.setCancelable(false);
+                            builder.setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.cancel();
 
                                 }
                             });
-                            builder.d(getString(R.string.yes_grant_permission), new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton(getString(R.string.yes_grant_permission), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(final DialogInterface dialog, int which) {
                                     dialog.cancel();
                                     // Asks again only if something is still missing when the
                                     // button is pressed.
                                     if (!hasPermissions(ProfileActivity.this.permissions)) {
-                                        y.a.c(ProfileActivity.this, ProfileActivity.this.permissions, REQUEST_PERMISSIONS);
+                                        ActivityCompat.requestPermissions(ProfileActivity.this, ProfileActivity.this.permissions, REQUEST_PERMISSIONS);
 
                                     }
                                 }
                             });
-                            builder.b();
+                            builder.show();
                         } else {
 
-                            nd.b builder = new nd.b(this);
-                            AlertController.b params = builder.a_4;
-                            params.f = getString(R.string.permission_msg_never_checked);
-                            params.k = false;
-                            builder.c(getString(R.string.no), new DialogInterface.OnClickListener() {
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+                            builder.setMessage(getString(R.string.permission_msg_never_checked));
+                            builder.setCancelable(false);
+                            builder.setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.cancel();
 
                                 }
                             });
-                            builder.d(getString(R.string.go_to_settings), new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton(getString(R.string.go_to_settings), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(final DialogInterface dialog, int which) {
                                     dialog.cancel();
@@ -450,7 +454,7 @@ public class ProfileActivity extends h_2 implements MeetingRepository.ProfileCal
 
                                 }
                             });
-                            builder.b();
+                            builder.show();
                         }
                         break;
                     }
@@ -545,18 +549,18 @@ public class ProfileActivity extends h_2 implements MeetingRepository.ProfileCal
                 ed.putString("profile_Path", newFile.toString());
                 ed.commit();
 
-                c3.b.e(ProfileActivity.this).k(newFile.toString()).j(R.drawable.avatar).e(R.mipmap.ic_launcher)
-                        .q(m_2.b, new k_2()).z(imgUser);
+                Glide.with(ProfileActivity.this).load(newFile.toString()).placeholder(R.drawable.avatar).error(R.mipmap.ic_launcher)
+                        .circleCrop().into(imgUser);
 
                 Log.e("taskSnapshot", uri.toString());
 
                 user.setProfile_pic(uri.toString());
 
-                i_2 gson = new i_2();
-                String json = gson.e(user);
-                session.editor = session.preferences.edit();
-                session.editor.putString("user_info", json);
-                session.editor.commit();
+                Gson gson = new Gson();
+                String json = gson.toJson(user);
+                session.prefsEditor = session.prefs.edit();
+                session.prefsEditor.putString("user_info", json);
+                session.prefsEditor.commit();
 
                 presenter.saveProfile(user);
 

@@ -12,8 +12,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import eldevex.free.cloudvideoconferencing.R;
 
-import f2.b;
-import f2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import io.github.armcha.coloredshadow.ShadowImageView;
 
@@ -28,41 +28,49 @@ public class ProfileActivity_ViewBinding implements Unbinder {
 
 
     public ProfileActivity_ViewBinding(final ProfileActivity target, View source) {
-        target.edtEmail = c_2.a(c_2.b(source, R.id.edtEmail, "field 'edtEmail'"), R.id.edtEmail, "field 'edtEmail'", TextInputEditText.class);
-        target.edtName = c_2.a(c_2.b(source, R.id.edtName, "field 'edtName'"), R.id.edtName, "field 'edtName'", TextInputEditText.class);
+        target.edtEmail = Utils.castView(Utils.findRequiredView(source, R.id.edtEmail, "field 'edtEmail'"), R.id.edtEmail, "field 'edtEmail'", TextInputEditText.class);
+        target.edtName = Utils.castView(Utils.findRequiredView(source, R.id.edtName, "field 'edtName'"), R.id.edtName, "field 'edtName'", TextInputEditText.class);
         // imgBack and rlPickImage have no field on ProfileActivity. Their views are held here, and
         // only a click listener is attached.
-        View view = c_2.b(source, R.id.imgBack, "field 'imgBack' and method 'onClick'");
-        c_2.a(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onClick'");
+        Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
         this.imgBackView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.imgUser = c_2.a(c_2.b(source, R.id.imgUser, "field 'imgUser'"), R.id.imgUser, "field 'imgUser'", ShadowImageView.class);
-        target.inputLayoutEmail = c_2.a(c_2.b(source, R.id.inputLayoutEmail, "field 'inputLayoutEmail'"), R.id.inputLayoutEmail, "field 'inputLayoutEmail'", TextInputLayout.class);
-        target.inputLayoutName = c_2.a(c_2.b(source, R.id.inputLayoutName, "field 'inputLayoutName'"), R.id.inputLayoutName, "field 'inputLayoutName'", TextInputLayout.class);
-        view = c_2.b(source, R.id.rlPickImage, "field 'rlPickImage' and method 'onClick'");
-        c_2.a(view, R.id.rlPickImage, "field 'rlPickImage'", RelativeLayout.class);
+        target.imgUser = Utils.castView(Utils.findRequiredView(source, R.id.imgUser, "field 'imgUser'"), R.id.imgUser, "field 'imgUser'", ShadowImageView.class);
+        target.inputLayoutEmail = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutEmail, "field 'inputLayoutEmail'"), R.id.inputLayoutEmail, "field 'inputLayoutEmail'", TextInputLayout.class);
+        target.inputLayoutName = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutName, "field 'inputLayoutName'"), R.id.inputLayoutName, "field 'inputLayoutName'", TextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.rlPickImage, "field 'rlPickImage' and method 'onClick'");
+        Utils.castView(view, R.id.rlPickImage, "field 'rlPickImage'", RelativeLayout.class);
         this.rlPickImageView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.txtSave, "field 'txtSave' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.txtSave, "field 'txtSave' and method 'onClick'");
         // txtSave is both a bound field and a click target. The activity uses the field to hide
         // the keyboard.
-        target.txtSave = c_2.a(view, R.id.txtSave, "field 'txtSave'", TextView.class);
+        target.txtSave = Utils.castView(view, R.id.txtSave, "field 'txtSave'", TextView.class);
         this.txtSaveView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        imgBackView.setOnClickListener(null);
+        rlPickImageView.setOnClickListener(null);
+        txtSaveView.setOnClickListener(null);
+        imgBackView = rlPickImageView = txtSaveView = null;
     }
 }

@@ -1,0 +1,33 @@
+package profile;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import eldevex.free.cloudvideoconferencing.appcontent.profile.ProfileActivity;
+
+/**
+ * Any edit of the email clears the email's error, so a stale message never stays next to new input.
+ */
+public class EmailTextWatcher implements TextWatcher {
+    public final ProfileActivity activity;
+
+    public EmailTextWatcher(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        activity.inputLayoutEmail.setErrorEnabled(false);
+        activity.inputLayoutEmail.setError("");
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}
