@@ -51,7 +51,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import eldevex.free.cloudvideoconferencing.R;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ic.al2;
 import ic.am2;
@@ -104,7 +104,7 @@ import xa.u_2;
  * picture. The email is shown but cannot be edited.
  */
 @SuppressLint("NonConstantResourceId")
-public class ProfileActivity extends h_2 implements MeetingRepository.ProfileCallback {
+public class ProfileActivity extends AppCompatActivity implements MeetingRepository.ProfileCallback {
     public static final int NO_REQUEST = 0;
 
     @BindView(R.id.edtEmail)

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.bumptech.glide.Glide;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -37,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +63,12 @@ public class ProfileActivityTest {
         app.getSharedPreferences("VMeet", 0).edit().putString("user_info", new Gson().toJson(user)).commit();
         FirebaseDatabase.getInstance().getReference("Users").child("u1").setValue(user);
         activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDownGlide() {
+        // Each test has its own application; Glide's singleton must not outlive it.
+        Glide.tearDown();
     }
 
     private UserInfo record() {
