@@ -48,7 +48,7 @@ import app.meeting.MeetingRepository;
 import app.model.UserInfo;
 
 import listener.MeetingCodeListener;
-import listener.NativeBannerAdListener;
+import app.schedule.listeners.NativeAdViewListener;
 
 /**
  * Screen for joining a meeting by code. The name comes from the stored user info and cannot be
@@ -105,7 +105,7 @@ public class JoiningMeetingActivity extends BaseActivity {
 
         NativeBannerAd finalNativeBannerAd = nativeBannerAd;
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
-                .withAdListener(new NativeBannerAdListener( this  ,    cardView,  finalNativeBannerAd,   this  ,   hideAd, adContainer)).build());
+                .withAdListener(new NativeAdViewListener( this  ,    cardView,  finalNativeBannerAd,   this  ,   hideAd, adContainer)).build());
 
 
         joinManager = new MeetingRepository(this);

@@ -8,16 +8,11 @@ import android.widget.TextView;
 
 import app.main.App;
 import app.main.AppUtils;
+import app.meeting.MeetingRepository;
 import app.model.MeetingHistoryItem;
-
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import eldevex.free.cloudvideoconferencing.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -34,7 +29,10 @@ public class MeetingActivityTest {
                 "{\"id\":\"u1\",\"name\":\"" + name + "\",\"email\":\"ann@example.com\",\"profile_pic\":\"\"}").commit();
     }
 
-    /** A new meeting shows its room and the user, is recorded in the history once and returns on hang-up. */
+    /**
+     * A new meeting shows its room and the user, is recorded in the history once,
+     * under its own id, and returns on hang-up.
+     */
     @Test
     public void newMeetingIsRecordedAndHangUpReturns() {
         signIn("Ann");
@@ -46,26 +44,17 @@ public class MeetingActivityTest {
         assertEquals(room, ((TextView) conference.getChildAt(0)).getText().toString());
         assertEquals("Ann", ((TextView) conference.getChildAt(1)).getText().toString());
 
-        List<MeetingHistoryItem> history = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference("MeetingHistory").orderByChild("userId").equalTo("u1")
-                .addListenerForSingleValueEvent(new ValueEventListener() {
-                    @Override
-                    public void onDataChange(DataSnapshot snapshot) {
-                        for (DataSnapshot child : snapshot.getChildren()) {
-                            MeetingHistoryItem item = child.getValue(MeetingHistoryItem.class);
-                            assertEquals(child.getKey(), item.getId());
-                            history.add(item);
-                        }
-                    }
-
-                    @Override
-                    public void onCancelled(DatabaseError error) {
-                    }
-                });
+        // Read the way the Home and History tabs read it.
+        MeetingRepository repository = new MeetingRepository(meeting);
+        repository.loadMeetingHistory("u1");
+        List<MeetingHistoryItem> history = repository.meetingHistory;
         assertEquals(1, history.size());
         assertEquals(room, history.get(0).getMeeting_id());
         assertTrue(history.get(0).getDate(), history.get(0).getDate().matches("\\d\\d-\\d\\d-\\d{4}"));
         assertTrue(history.get(0).getTime(), history.get(0).getTime().matches("\\d\\d:\\d\\d [AP]M"));
+        // The record's id is its key: the History tab's swipe removes it by that id.
+        repository.cancelMeeting(history.get(0));
+        assertTrue(repository.meetingHistory.isEmpty());
 
         conference.getChildAt(2).performClick();
         assertTrue(meeting.isFinishing());
