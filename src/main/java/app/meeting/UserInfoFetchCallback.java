@@ -2,6 +2,8 @@ package app.meeting;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
+
 import eldevex.free.cloudvideoconferencing.R;
 import eldevex.free.cloudvideoconferencing.appcontent.StartActivity;
 import eldevex.free.cloudvideoconferencing.appcontent.StartActivity$StartListener;
@@ -42,10 +44,10 @@ public class UserInfoFetchCallback implements n_2 {
         if (repository.startCallback != null) {
             StartActivity$StartListener listener = (StartActivity$StartListener) repository.startCallback;
             // Cache the loaded profile as JSON
-            App prefs = listener.this$0.prefs;
+            App prefs = listener.this$0.sessionStore;
             // This serialises the profile of the activity's own repository, which is the one just
             // set only when both are the same instance.
-            String json = new wf.i_2().e(listener.this$0.repository.profile);
+            String json = new Gson().toJson(listener.this$0.userManager.profile);
             (prefs.prefsEditor = prefs.prefs.edit()).putString("user_info", json);
             // commit writes synchronously, so the JSON is stored before the fragment refresh runs.
             prefs.prefsEditor.commit();
