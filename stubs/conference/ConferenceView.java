@@ -6,6 +6,8 @@
 package conference;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.Button;
@@ -34,10 +36,14 @@ public class ConferenceView extends LinearLayout {
         setGravity(Gravity.CENTER);
         roomText = new TextView(context);
         roomText.setTextSize(22);
+        roomText.setGravity(Gravity.CENTER);
         participantText = new TextView(context);
         participantText.setTextSize(16);
+        participantText.setGravity(Gravity.CENTER);
         Button hangUp = new Button(context);
         hangUp.setText("Hang up");
+        hangUp.setTextColor(Color.WHITE);
+        hangUp.setBackgroundTintList(ColorStateList.valueOf(0xFFD32F2F));
         hangUp.setOnClickListener(v -> hangUp());
         addView(roomText);
         addView(participantText);
