@@ -1,7 +1,7 @@
 package eldevex.free.cloudvideoconferencing.appcontent.schedule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.App;
@@ -19,6 +18,7 @@ import app.main.AppUtils;
 import app.model.MeetingBean;
 import app.model.UserInfo;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -27,6 +27,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 
 import eldevex.free.cloudvideoconferencing.R;
+import eldevex.free.cloudvideoconferencing.appcontent.StartActivity;
 import eldevex.free.cloudvideoconferencing.appcontent.meeting.MeetingActivity;
 
 import java.util.ArrayList;
@@ -43,11 +44,18 @@ import org.robolectric.RuntimeEnvironment;
 public class ScheduleTest {
     private final DatabaseReference schedule = FirebaseDatabase.getInstance().getReference("Schedule");
 
+    private String uid;
+
+    /** A signed-in user with a record under "Users", also stored as the session's "user_info". */
     @Before
     public void signedIn() {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.createUserWithEmailAndPassword("ada@example.com", "secret12");
+        uid = auth.getCurrentUser().getUid();
         UserInfo user = new UserInfo();
-        user.setId("u1");
+        user.setId(uid);
         user.setName("Ada");
+        FirebaseDatabase.getInstance().getReference("Users").child(uid).setValue(user);
         App session = new App(RuntimeEnvironment.getApplication());
         session.prefsEditor.putString("user_info", new Gson().toJson(user)).commit();
     }
@@ -91,7 +99,7 @@ public class ScheduleTest {
         ScheduleMeetingActivity add = open(null);
         save(add, "Standup");
         assertTrue(add.isFinishing());
-        List<MeetingBean> beans = stored("u1");
+        List<MeetingBean> beans = stored(uid);
         assertEquals(1, beans.size());
         MeetingBean added = beans.get(0);
         assertEquals("Standup", added.getTitle());
@@ -102,7 +110,7 @@ public class ScheduleTest {
         assertEquals("Standup", edit.edtTitle.getText().toString());
         save(edit, "Retro");
         assertTrue(edit.isFinishing());
-        beans = stored("u1");
+        beans = stored(uid);
         assertEquals(1, beans.size());
         assertEquals("Retro", beans.get(0).getTitle());
         assertEquals(added.getId(), beans.get(0).getId());
@@ -114,8 +122,8 @@ public class ScheduleTest {
         ScheduleMeetingActivity activity = open(null);
         save(activity, "  ");
         assertEquals(activity.getString(R.string.err_schedule_title), activity.inputLayoutTitle.getError().toString());
-        assertTrue(stored("u1").isEmpty());
-        assertTrue(!activity.isFinishing());
+        assertTrue(stored(uid).isEmpty());
+        assertFalse(activity.isFinishing());
     }
 
     private static MeetingBean bean(String id, String userId, String code, String title) {
@@ -136,21 +144,25 @@ public class ScheduleTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The tab lists the user's meetings; Share, Join, Edit and Cancel act on the row's meeting. */
+    /** The Schedule tab lists the user's meetings; Share, Join, Edit and Cancel act on the row's meeting. */
     @Test
     public void listShareJoinEditCancel() {
-        schedule.child("s1").setValue(bean("s1", "u1", "aaa-bbb-ccc", "Planning"));
+        schedule.child("s1").setValue(bean("s1", uid, "aaa-bbb-ccc", "Planning"));
         schedule.child("s2").setValue(bean("s2", "u2", "ddd-eee-fff", "Not mine"));
-        schedule.child("s3").setValue(bean("s3", "u1", "ggg-hhh-iii", "Review"));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ScheduleFragment fragment = new ScheduleFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        schedule.child("s3").setValue(bean("s3", uid, "ggg-hhh-iii", "Review"));
+        StartActivity host = Robolectric.buildActivity(StartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        host.navigation.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScheduleFragment fragment = (ScheduleFragment) host.getSupportFragmentManager().findFragmentById(R.id.flContent);
         RecyclerView list = fragment.rvEvents;
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.GONE, fragment.llError.getVisibility());
+
+        fragment.getView().findViewById(R.id.imgAdd).performClick();
+        assertEquals(ScheduleMeetingActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         click(list, 0, R.id.txtShare);
         Intent chooser = shadowOf(host).getNextStartedActivity();
@@ -171,7 +183,7 @@ public class ScheduleTest {
 
         click(list, 0, R.id.txtCancel);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Review", stored("u1").get(0).getTitle());
+        assertEquals("Review", stored(uid).get(0).getTitle());
         assertEquals(1, stored("u2").size());
     }
 }
