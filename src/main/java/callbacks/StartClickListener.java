@@ -3,6 +3,7 @@ package callbacks;
 import android.content.Intent;
 import android.view.View;
 
+import eldevex.free.cloudvideoconferencing.HomeActivity;
 import eldevex.free.cloudvideoconferencing.splashexit.activity.SecondSplashActivity;
 
 /**
@@ -28,7 +29,7 @@ public class StartClickListener implements View.OnClickListener {
 
     /** The app's next screen, HomeActivity, which routes to the signed-in or signed-out screens. */
     static void openApp(SecondSplashActivity activity) {
-        activity.startActivity(new Intent().setClassName(activity, "eldevex.free.cloudvideoconferencing.HomeActivity"));
+        activity.startActivity(new Intent(activity, HomeActivity.class));
         activity.finish();
     }
 }

@@ -61,13 +61,14 @@ public class Start {
         new File("target/screens").mkdirs();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> previous = null;
+        int shown = 0;
         for (int screen = 1; intent != null && screen <= 20; screen++) {
             String name = intent.getComponent().getClassName();
             Class<? extends Activity> type;
             try {
                 type = Class.forName(name).asSubclass(Activity.class);
             } catch (ClassNotFoundException e) {
-                System.out.println("== " + screen + ". " + name + ": not in the app yet");
+                System.out.println("== " + name + ": not in the app yet");
                 break;
             }
             if (previous != null) {
@@ -82,7 +83,10 @@ public class Start {
             }
             Activity activity = controller.get();
             run(1500);
-            show(activity, screen);
+            // An activity that finished as it was created (one that only routes) is no screen.
+            if (!activity.isFinishing()) {
+                show(activity, ++shown);
+            }
             intent = next(app, 10000);
             int start = activity.getResources().getIdentifier("iv_start", "id", app.getPackageName());
             View startImage = activity.findViewById(start);

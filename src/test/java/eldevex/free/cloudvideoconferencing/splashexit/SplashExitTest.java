@@ -22,6 +22,7 @@ import java.time.Duration;
 
 import applist.AppListServer;
 import common.AppConfig;
+import eldevex.free.cloudvideoconferencing.HomeActivity;
 import eldevex.free.cloudvideoconferencing.R;
 import eldevex.free.cloudvideoconferencing.splashexit.activity.ExitActivity;
 import eldevex.free.cloudvideoconferencing.splashexit.activity.FirstSplashActivity;
@@ -76,8 +77,7 @@ public class SplashExitTest {
         assertEquals(View.GONE, splash.noDataLayout.getVisibility());
 
         splash.startButton.performClick();
-        assertEquals("eldevex.free.cloudvideoconferencing.HomeActivity",
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
