@@ -1,5 +1,6 @@
 package callbacks;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -9,18 +10,17 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import eldevex.free.cloudvideoconferencing.R;
-import eldevex.free.cloudvideoconferencing.splashexit.activity.ThankYouActivity;
 
 /**
- * Shows the thank-you screen's loaded native ad (headline, body, advertiser, call to action) in
- * its container, in place of any earlier one.
+ * Shows a loaded native ad (headline, body, advertiser, call to action) in the screen's container
+ * (the thank-you and profile screens), in place of any earlier one.
  */
 public class GoogleNativeListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
-    private final ThankYouActivity activity;
+    private final Activity activity;
     private final LinearLayout container;
 
-    public GoogleNativeListener(ThankYouActivity activity, LinearLayout container) {
+    public GoogleNativeListener(Activity activity, LinearLayout container) {
         this.activity = activity;
         this.container = container;
     }

@@ -1,46 +1,17 @@
 package profile;
 
-import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import callbacks.GoogleNativeListener;
 
-import eldevex.free.cloudvideoconferencing.R;
 import eldevex.free.cloudvideoconferencing.appcontent.profile.ProfileActivity;
 
 /**
- * Shows the profile screen's loaded native ad (headline, body, call to action) in its container,
- * in place of any earlier one.
+ * Shows the profile screen's loaded native ad in its container: the same card as the thank-you
+ * screen's.
  */
-public class AdContainerListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
-    public final ProfileActivity activity;
-    public final LinearLayout container;
-
+public class AdContainerListener extends GoogleNativeListener {
     public AdContainerListener(ProfileActivity activity, LinearLayout container) {
-        this.activity = activity;
-        this.container = container;
-    }
-
-    @Override
-    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
-        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
-                .inflate(R.layout.ad_unified_native, container, false);
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
-        ((TextView) adView.getBodyView()).setText(ad.getBody());
-        ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
-        // The assets this card does not fill stay out of it.
-        for (int id : new int[]{R.id.ad_app_icon, R.id.ad_stars, R.id.ad_media, R.id.ad_image, R.id.ad_price,
-                R.id.ad_store, R.id.ad_advertiser}) {
-            adView.findViewById(id).setVisibility(View.GONE);
-        }
-        adView.setNativeAd(ad);
-        container.removeAllViews();
-        container.addView(adView);
+        super(activity, container);
     }
 }

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -18,6 +17,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -32,6 +32,7 @@ import app.listeners.ForgotPasswordClickListener;
 import app.listeners.GoogleSignInCallback;
 import app.listeners.LoginAdLoader;
 import app.listeners.LoginEmailWatcher;
+import app.listeners.StoreLinkDialogListener;
 import app.main.AppUtils;
 import app.main.UserDatabase;
 import app.model.UserInfo;
@@ -165,7 +166,9 @@ public class LoginActivity extends BaseActivity {
         Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
         if (!task.isSuccessful()) {
             dismissLoading();
-            Toast.makeText(this, getString(R.string.google_sign_in_failed), Toast.LENGTH_SHORT).show();
+            new MaterialAlertDialogBuilder(this).setMessage(R.string.google_sign_in_failed)
+                    .setNegativeButton(R.string.no, null)
+                    .setPositiveButton(R.string.open_store, new StoreLinkDialogListener(this)).show();
             return;
         }
         GoogleSignInAccount account = task.getResult();

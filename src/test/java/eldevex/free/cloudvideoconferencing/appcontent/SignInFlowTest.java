@@ -131,11 +131,18 @@ public class SignInFlowTest {
         assertEquals(login.getString(R.string.we_have_sent_instructions), alertMessage());
     }
 
-    /** Google sign-in with the device's account stores a new user named after it. */
+    /** Google sign-in with no account offers the store page; with the device's account it stores a new user named after it. */
     @Test
     public void googleSignIn() {
-        GoogleSignIn.deviceAccount = new GoogleSignInAccount("dee@example.com", "Dee Ray", Uri.EMPTY);
+        GoogleSignIn.deviceAccount = null;
         LoginActivity login = start(LoginActivity.class, null);
+        click(login.findViewById(R.id.btnGoogleSignIn));
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, new Intent());
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + login.getPackageName()), shadowOf(login).getNextStartedActivity().getData());
+        GoogleSignIn.deviceAccount = new GoogleSignInAccount("dee@example.com", "Dee Ray", Uri.EMPTY);
         click(login.findViewById(R.id.btnGoogleSignIn));
         Intent signIn = shadowOf(login).getNextStartedActivityForResult().intent;
         shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, new Intent());
