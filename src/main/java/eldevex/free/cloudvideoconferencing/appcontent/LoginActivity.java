@@ -63,7 +63,6 @@ public class LoginActivity extends BaseActivity {
     public UserInfo existingUser;
 
     public ProgressDialog progressDialog;
-    public ProgressDialog loadingDialog;
     public InterstitialAd interstitialAd;
     public Handler handler;
     public Runnable adTask;
@@ -175,19 +174,6 @@ public class LoginActivity extends BaseActivity {
         checkEmailExists(account.getEmail());
         firebaseAuth.signInWithCredential(GoogleAuthProvider.getCredential(account.getIdToken(), null))
                 .addOnCompleteListener(this, new GoogleSignInCallback(this, account));
-    }
-
-    public void showLoading() {
-        loadingDialog = new ProgressDialog(this);
-        loadingDialog.setMessage(getString(R.string.please_wait));
-        loadingDialog.setCancelable(false);
-        loadingDialog.show();
-    }
-
-    public void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
     }
 
     @Override

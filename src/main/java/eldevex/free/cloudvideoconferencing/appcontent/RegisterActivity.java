@@ -46,7 +46,6 @@ public class RegisterActivity extends BaseActivity {
     public boolean emailExists = false;
 
     public ProgressDialog progressDialog;
-    public ProgressDialog loadingDialog;
     public InterstitialAd interstitialAd;
     public Handler handler;
     public Runnable adTask;
@@ -122,19 +121,6 @@ public class RegisterActivity extends BaseActivity {
                         emailExists = false;
                     }
                 });
-    }
-
-    public void showLoading() {
-        loadingDialog = new ProgressDialog(this);
-        loadingDialog.setMessage(getString(R.string.please_wait));
-        loadingDialog.setCancelable(false);
-        loadingDialog.show();
-    }
-
-    public void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
     }
 
     @Override
