@@ -1,3 +1,4 @@
+// Stand-in for the app list server that common.AppConfig.baseUrl points at.
 package applist;
 
 import com.sun.net.httpserver.HttpExchange;

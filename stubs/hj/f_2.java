@@ -1,3 +1,4 @@
+// Stand-in for the offline code-coverage runtime (probe arrays) that the shrunk build called.
 package hj;
 
 import java.util.HashMap;

@@ -11,8 +11,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Completion callback for a d_2 task. When task.o() is true it toasts the text from user.K();
- * otherwise it shows the message of task.j().
+ * Completion callback for a Task. When task.isSuccessful() is true it toasts the text from user.K();
+ * otherwise it shows the message of task.getException().
  */
 public class VerificationEmailCallback implements OnCompleteListener {
     public final EmailVerificationActivity activity;

@@ -214,7 +214,7 @@ public final class ReactiveUtils {
                 depth++;
                 continue;
             }
-            // Climbs through parents while there is no r() result. The depth guard stops the climb
+            // Climbs through parents while there is no nextSibling() result. The depth guard stops the climb
             // at the starting node.
             while (node.nextSibling() == null && depth > 0) {
                 visitor.tail(node, depth);

@@ -71,6 +71,7 @@ public class StartActivity extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
     public FirebaseAuth auth;
+    FirebaseAuth.a mAuthListener;
 
     public MeetingRepository userManager;
     public boolean backPressedOnce = false;
@@ -236,7 +237,6 @@ public class StartActivity extends AppCompatActivity {
         userManager.startCallback = new StartActivity$StartListener(this);
 
         g_2.a().b("Users");
-        FirebaseAuth.a mAuthListener;
         // When signed out, the cached "user_info" entry is removed and HomeActivity replaces this
         // activity with no transition. When signed in, the user record whose "id" equals the uid
         // is fetched.
@@ -281,6 +281,7 @@ public class StartActivity extends AppCompatActivity {
             try {
                 String meetingID = intentData.getLastPathSegment();
                 AppUtils.meetingIdKey = meetingID;
+                if (sessionStore.loadUserInfo() != null) AppUtils.nameKey = sessionStore.loadUserInfo().getName();
                 if (meetingID != null) {
                     startActivity(new Intent(this, MeetingActivity.class));
                 }
@@ -336,6 +337,7 @@ public class StartActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        auth.d.remove(mAuthListener);
 
         // handler is always set in onCreate, so it is non-null here.
         handler.removeCallbacks(splashTask);

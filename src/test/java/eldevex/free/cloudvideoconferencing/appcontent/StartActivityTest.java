@@ -147,7 +147,9 @@ public class StartActivityTest {
 
     @Test
     public void settingsRowsOpenProfileAndHelpAndLogOutLeavesForHome() {
-        StartActivity activity = start(null);
+        org.robolectric.android.controller.ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+        idle();
+        StartActivity activity = controller.get();
         tab(activity, 3);
         android.view.View settings = shown(activity).getView();
         settings.findViewById(R.id.txtProfile).performClick();
@@ -160,6 +162,12 @@ public class StartActivityTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(new App(activity).prefs.contains("user_info"));
         assertTrue(activity.isFinishing());
+        // A destroyed screen no longer hears sign-outs.
+        controller.destroy();
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("again@example.com", "secret12");
+        FirebaseAuth.getInstance().signOut();
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -196,10 +204,12 @@ public class StartActivityTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.videomeet.example/abc-def-ghi"));
         link.addCategory(Intent.CATEGORY_BROWSABLE);
         assertEquals(StartActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        start(null);
         StartActivity activity = start(link);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MeetingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("abc-def-ghi", AppUtils.meetingIdKey);
+        assertEquals("Ada Lovelace", AppUtils.nameKey);
 
         activity = start(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.videomeet.example")));
         assertNull(shadowOf(activity).getNextStartedActivity());

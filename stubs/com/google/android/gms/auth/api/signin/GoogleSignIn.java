@@ -19,9 +19,9 @@ public class GoogleSignIn {
         return new GoogleSignInClient(activity, options);
     }
 
-    /** The sign-in screen's answer: the device's account, or a failure when it has none. */
+    /** The sign-in screen's answer: the device's account, or a failure when it has none or was left. */
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        if (deviceAccount == null) {
+        if (data == null || deviceAccount == null) {
             return Tasks.forException(new ApiException(new Status(12501, "No Google account on this device.")));
         }
         return Tasks.forResult(deviceAccount);
