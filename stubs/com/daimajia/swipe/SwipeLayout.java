@@ -1,7 +1,9 @@
-// Stand-in for the swipe row widget com.daimajia.swipe.SwipeLayout (com.daimajia.swipe:library),
-// which no registry serves here: a row whose last child (the surface) slides left to show the
-// first child (the bottom, the row's actions). A left swipe or open() opens it; a right swipe or
-// close() shuts it. Listener names are the ones the app's code calls.
+// Stand-in for the swipe row widget com.daimajia.swipe.SwipeLayout. A registry serves the library
+// (com.daimajia.swipelayout:library:1.2.0), but its classes are built on the old support library
+// (android.support.v4), not on the androidx classes this app uses, and its SwipeListener's methods
+// have other names (onStartOpen, onOpen, ...) than the a, b, e, f the app calls. A row whose last
+// child (the surface) slides left to show the first child (the bottom, the row's actions). A left
+// swipe or open() opens it; a right swipe or close() shuts it.
 package com.daimajia.swipe;
 
 import android.content.Context;
