@@ -1,9 +1,10 @@
 // Stand-in for the swipe row widget com.daimajia.swipe.SwipeLayout. A registry serves the library
-// (com.daimajia.swipelayout:library:1.2.0), but its classes are built on the old support library
-// (android.support.v4), not on the androidx classes this app uses, and its SwipeListener's methods
-// have other names (onStartOpen, onOpen, ...) than the a, b, e, f the app calls. A row whose last
-// child (the surface) slides left to show the first child (the bottom, the row's actions). A left
-// swipe or open() opens it; a right swipe or close() shuts it.
+// (com.daimajia.swipelayout:library:1.2.0), but its classes need the old support library
+// (android.support.v4), which no registry here serves as a jar (only as AARs, whose classes a Maven
+// class path can't reach), and its SwipeListener's methods have other names (onStartOpen, onOpen,
+// ...) than the a, b, e, f the app calls. A row whose last child (the surface) slides left to show
+// the first child (the bottom, the row's actions). A left swipe or open() opens it; a right swipe
+// or close() shuts it.
 package com.daimajia.swipe;
 
 import android.content.Context;
