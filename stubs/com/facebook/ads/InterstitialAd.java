@@ -1,7 +1,7 @@
 /*
  * Stand-in for Facebook Audience Network's InterstitialAd. loadAd answers on the main looper: a
  * test ad when AdSettings names a test device, otherwise onError with no fill. show() on a loaded
- * ad reports it displayed, then dismissed.
+ * ad reports it displayed, then dismissed; destroy() releases it.
  */
 package com.facebook.ads;
 
@@ -54,6 +54,12 @@ public class InterstitialAd implements Ad {
             listener.onInterstitialDismissed(this);
         }
         return true;
+    }
+
+    /** Releases the ad: it is no longer loaded and reports nothing more. */
+    public void destroy() {
+        loaded = false;
+        listener = null;
     }
 
     public static class InterstitialLoadAdConfig {

@@ -40,12 +40,12 @@ public class GoogleSignInCallback implements OnCompleteListener<AuthResult> {
             }
             userBean.setId(activity.firebaseAuth.f.S());
             userBean.setEmail(account.g);
-            userBean.setProfile_pic(account.i.toString());
+            if (account.i != null) userBean.setProfile_pic(account.i.toString());
             // Only new users get a name here. An existing user keeps whatever name userBean
             // already holds.
             if (!activity.userExists) {
                 // Fall back to the part of the email before '@' when there is no display name
-                userBean.setName((account.h.length() > 0 && !account.h.trim().equals("")) ? account.h : account.g.split("@")[0]);
+                userBean.setName((account.h != null && account.h.length() > 0 && !account.h.trim().equals("")) ? account.h : account.g.split("@")[0]);
                 activity.userDatabase.addUser(userBean);
             } else {
                 activity.userDatabase.updateUser(userBean);

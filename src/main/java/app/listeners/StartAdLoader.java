@@ -49,6 +49,7 @@ public class StartAdLoader implements Runnable {
                     if (activity.progressDialog.isShowing()) {
                         if (activity.progressDialog != null) {
                             activity.progressDialog.dismiss();
+                            if (activity.interstitialAd != null) activity.interstitialAd.destroy();
                             activity.interstitialAd = null;
                         }
                     }
@@ -60,6 +61,7 @@ public class StartAdLoader implements Runnable {
         activity.progressDialog.setCancelable(false);
         // The ad is created after the timeout is posted, so the five seconds count from when the
         // dialog appears, not from loadAd.
+        if (activity.interstitialAd != null) activity.interstitialAd.destroy();
         activity.interstitialAd = new InterstitialAd(context, activity.getString(R.string.fb_inter));
         InterstitialAd.InterstitialLoadAdConfig loadAdConfig = activity.interstitialAd.buildLoadAdConfig()
                 .withAdListener(new InterstitialAdExtendedListener() {
@@ -75,12 +77,14 @@ public class StartAdLoader implements Runnable {
                     public void onInterstitialDismissed(Ad ad) {
                         // Cleared so the activity drops the shown ad. A later run builds a fresh
                         // one.
+                        ((InterstitialAd) ad).destroy();
                         activity.interstitialAd = null;
                     }
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         Log.i("hr", "onError:n " + adError.getErrorCode() + " " + adError.getErrorMessage());
+                        ((InterstitialAd) ad).destroy();
                         // On failure the dialog closes at once instead of waiting for the
                         // five-second timeout.
                         activity.interstitialAd = null;

@@ -53,6 +53,7 @@ public class ShowInterstitialAdRunnable implements Runnable {
                         ProgressDialog progressDialog = activity.progressDialog;
                         if (progressDialog != null) {
                             progressDialog.dismiss();
+                            if (activity.interstitialAd != null) activity.interstitialAd.destroy();
                             activity.interstitialAd = null;
                         }
                     }
@@ -64,7 +65,8 @@ public class ShowInterstitialAdRunnable implements Runnable {
         }, 5000);
         activity.progressDialog.setCancelable(false);
 
-        // Replaces any earlier ad reference; the placement id comes from a string resource.
+        // Destroys and replaces any earlier ad; the placement id comes from a string resource.
+        if (activity.interstitialAd != null) activity.interstitialAd.destroy();
         activity.interstitialAd = new InterstitialAd(context, activity.getString(R.string.fb_inter));
         InterstitialAd.InterstitialLoadAdConfig loadAdConfig = activity.interstitialAd.buildLoadAdConfig()
                 .withAdListener(new InterstitialAdExtendedListener() {
@@ -79,12 +81,14 @@ public class ShowInterstitialAdRunnable implements Runnable {
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
                         // Dropped after dismissal; a shown interstitial is never reused.
+                        ((InterstitialAd) ad).destroy();
                         activity.interstitialAd = null;
                     }
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         Log.i("hr", "onError:n " + adError.getErrorCode() + " " + adError.getErrorMessage());
+                        ((InterstitialAd) ad).destroy();
                         // On a load error the dialog closes at once rather than waiting for the
                         // timer.
                         activity.interstitialAd = null;

@@ -120,14 +120,14 @@ public class ItemListActivity extends AppCompatActivity {
         if (_nativeAd.e() == null) {
             _adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            _adView.getPriceView().setVisibility(View.INVISIBLE);
+            _adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) _adView.getPriceView()).setText(_nativeAd.e());
         }
 
         if (_nativeAd.g() == null) {
             _adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            _adView.getStoreView().setVisibility(View.INVISIBLE);
+            _adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) _adView.getStoreView()).setText(_nativeAd.g());
         }
 
@@ -202,7 +202,8 @@ public class ItemListActivity extends AppCompatActivity {
         adRequestBuilder.d.add("TEST_DEVICE_ID_PLACEHOLDER");
         io2 adRequest = new io2(adRequestBuilder);
         try {
-            adLoader.b.e1(al2.a(adLoader.a_4, adRequest));
+            if (adLoader != null)
+                adLoader.b.e1(al2.a(adLoader.a_4, adRequest));
         } catch (RemoteException e) {
             Log.e("Ads", "Failed to load ad.", e);
         }

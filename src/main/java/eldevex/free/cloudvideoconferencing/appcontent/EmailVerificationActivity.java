@@ -41,6 +41,7 @@ import qc.ug_2;
 import app.main.App;
 import app.main.AppUtils;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
@@ -76,30 +77,35 @@ public class EmailVerificationActivity extends BaseActivity {
 						request.e(user);
 						request.f(callback);
 						request.g(callback);
-						client.c().a.e(0, request.b());
+						Task<Void> reload = client.c().a.e(0, request.b());
 
 						App.hideKeyboard(btnVerify, EmailVerificationActivity.this);
 						Context appContext = App.appContext;
 
-						p_2 currentUser = auth.f;
-						// The flag is read from auth.f again after the request is queued. A false
-						// flag keeps the user on this screen with the alert.
-						if (currentUser != null && ((j0_2) currentUser).e.j) {
-							Intent intent = new Intent(EmailVerificationActivity.this, StartActivity.class);
-							// CLEAR_TOP removes any activities above an existing StartActivity.
-							// Together with overridePendingTransition(0, 0), the switch runs
-							// without animation.
-							intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-									| Intent.FLAG_ACTIVITY_NEW_TASK
-									| Intent.FLAG_ACTIVITY_NO_ANIMATION);
-							startActivity(intent);
-							overridePendingTransition(0, 0);
-							// Finishing here stops back navigation from returning to this screen.
-							finish();
-							return;
-						}
-						AppUtils.showAlert("Please verify your email address and try again.",
-								EmailVerificationActivity.this);
+						reload.addOnCompleteListener(EmailVerificationActivity.this, new OnCompleteListener<Void>() {
+							@Override
+							public void onComplete(Task<Void> task) {
+								p_2 currentUser = auth.f;
+								// The flag is read from auth.f again once the reload is done. A false
+								// flag keeps the user on this screen with the alert.
+								if (currentUser != null && ((j0_2) currentUser).e.j) {
+									Intent intent = new Intent(EmailVerificationActivity.this, StartActivity.class);
+									// CLEAR_TOP removes any activities above an existing StartActivity.
+									// Together with overridePendingTransition(0, 0), the switch runs
+									// without animation.
+									intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+											| Intent.FLAG_ACTIVITY_NEW_TASK
+											| Intent.FLAG_ACTIVITY_NO_ANIMATION);
+									startActivity(intent);
+									overridePendingTransition(0, 0);
+									// Finishing here stops back navigation from returning to this screen.
+									finish();
+									return;
+								}
+								AppUtils.showAlert("Please verify your email address and try again.",
+										EmailVerificationActivity.this);
+							}
+						});
 					}
 				}
 				break;
@@ -114,7 +120,7 @@ public class EmailVerificationActivity extends BaseActivity {
 		auth = FirebaseAuth.getInstance();
 		new App(EmailVerificationActivity.this);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 		new ArrayList<>();
 		new ArrayList<>();

@@ -110,8 +110,7 @@ public class HelpScreensTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.ad_media).getVisibility());
         assertEquals(View.GONE, view.getIconView().getVisibility());
         assertEquals(View.VISIBLE, view.getStarRatingView().getVisibility());
-        // A price is filled in but stays INVISIBLE, as the code writes it.
-        assertEquals(View.INVISIBLE, view.getPriceView().getVisibility());
+        assertEquals(View.VISIBLE, view.getPriceView().getVisibility());
         assertEquals("1 EUR", ((TextView) view.getPriceView()).getText().toString());
         assertEquals(View.INVISIBLE, view.getAdvertiserView().getVisibility());
 

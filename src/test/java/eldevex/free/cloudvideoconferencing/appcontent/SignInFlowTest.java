@@ -131,7 +131,7 @@ public class SignInFlowTest {
         assertEquals(login.getString(R.string.we_have_sent_instructions), alertMessage());
     }
 
-    /** Google sign-in with no account offers the store page; with the device's account it stores a new user named after it. */
+    /** Google sign-in with no account offers the store page; with the device's account it stores a new user named after it, or after its address. */
     @Test
     public void googleSignIn() {
         GoogleSignIn.deviceAccount = null;
@@ -150,6 +150,18 @@ public class SignInFlowTest {
         assertEquals(StartActivity.class.getName(), next(login));
         assertEquals("Dee Ray", users().get(0).getName());
         assertEquals("dee@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
+        // An account with neither a name nor a photo is named after its address.
+        FirebaseAuth.getInstance().signOut();
+        GoogleSignIn.deviceAccount = new GoogleSignInAccount("eve@example.com", null, null);
+        LoginActivity again = start(LoginActivity.class, null);
+        click(again.findViewById(R.id.btnGoogleSignIn));
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        idle();
+        String eveId = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        assertEquals(2, users().size());
+        for (UserInfo user : users()) {
+            assertEquals(user.getId().equals(eveId) ? "eve" : "Dee Ray", user.getName());
+        }
     }
 
     /** Signed out: home -> intro; back from the intro -> exit screen; signed in: home -> start. */

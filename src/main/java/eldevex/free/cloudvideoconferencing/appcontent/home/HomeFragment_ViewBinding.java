@@ -17,8 +17,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Keeps the three clickable views in fields. unbind releases nothing, so their click listeners
- * stay attached.
+ * Keeps the three clickable views in fields, so unbind can detach their click listeners; it also
+ * clears the fragment's view fields.
  */
 public class HomeFragment_ViewBinding implements Unbinder {
   public View joinView;
@@ -27,7 +27,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
   public View scheduleView;
 
+  public HomeFragment target;
+
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
+    this.target = target;
     View view;
     target.imgUser = Utils.castView(Utils.findRequiredView(source, R.id.imgUser, "field 'imgUser'"), R.id.imgUser, "field 'imgUser'", CircularImageView.class);
     target.llError = Utils.castView(Utils.findRequiredView(source, R.id.llError, "field 'llError'"), R.id.llError, "field 'llError'", LinearLayout.class);
@@ -68,6 +71,19 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    // Nothing to release.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target.imgUser = null;
+    target.llError = null;
+    target.rvHistory = null;
+    target.txtUserName = null;
+    target = null;
+    joinView.setOnClickListener(null);
+    joinView = null;
+    newMeetingView.setOnClickListener(null);
+    newMeetingView = null;
+    scheduleView.setOnClickListener(null);
+    scheduleView = null;
   }
 }

@@ -146,7 +146,7 @@ public class JoiningMeetingActivity extends BaseActivity {
         // Both the layout and the field are disabled, so the user joins under the stored name.
         this.nameLayout.setEnabled(false);
         this.nameEdit.setEnabled(false);
-        this.nameEdit.setText(this.session.loadUserInfo().getName());
+        if (userInfo != null) this.nameEdit.setText(userInfo.getName());
         this.codeEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {

@@ -19,14 +19,16 @@ import java.util.Objects;
 
 public class MeetingHistoryFragment_ViewBinding implements Unbinder {
   public View backView;
+  public MeetingHistoryFragment target;
 
   public MeetingHistoryFragment_ViewBinding(MeetingHistoryFragment fragment, View view) {
+    this.target = fragment;
     fragment.llError = Utils.castView(Utils.findRequiredView(view, R.id.llError, "field 'llError'"), R.id.llError, "field 'llError'", LinearLayout.class);
     fragment.rvHistory = Utils.castView(Utils.findRequiredView(view, R.id.rvHistory, "field 'rvHistory'"), R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
     fragment.imgUser = Utils.castView(Utils.findRequiredView(view, R.id.imgUser, "field 'imgUser'"), R.id.imgUser, "field 'imgUser'", CircularImageView.class);
     View backButton = Utils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
-    // The button is kept so unbind can detach its listener later. The fragment's view fields are
-    // set here and are not cleared by unbind.
+    // The button is kept so unbind can detach its listener later; unbind also clears the
+    // fragment's view fields set here.
     this.backView = backButton;
     backButton.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -56,5 +58,9 @@ public class MeetingHistoryFragment_ViewBinding implements Unbinder {
     // fragment.
     backView.setOnClickListener(null);
     backView = null;
+    target.llError = null;
+    target.rvHistory = null;
+    target.imgUser = null;
+    target = null;
   }
 }

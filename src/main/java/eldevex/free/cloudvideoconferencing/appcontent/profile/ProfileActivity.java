@@ -91,6 +91,7 @@ import profile.ImageLoadListener;
 import profile.NameTextWatcher;
 
 import app.main.App;
+import app.main.AppUtils;
 
 import app.meeting.MeetingRepository;
 
@@ -199,7 +200,8 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         io2 adRequest = new io2(requestBuilder);
         try {
-            adLoader.b.e1(al2.a(adLoader.a_4, adRequest));
+            if (adLoader != null)
+                adLoader.b.e1(al2.a(adLoader.a_4, adRequest));
         } catch (RemoteException e) {
             Log.e("Ads", "Failed to load ad.", e);
         }
@@ -293,13 +295,12 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
                     showCropDialog(cameraImageUri);
                 break;
             case REQUEST_PERMISSION_SETTING:
-                if (resultCode == RESULT_OK) {
-                    if (hasPermissions(permissions)) {
-                        showImagePickerDialog();
-                    } else {
-                        ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSIONS);
+                // The settings page always answers RESULT_CANCELED, so the result code is not checked.
+                if (hasPermissions(permissions)) {
+                    showImagePickerDialog();
+                } else {
+                    ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSIONS);
 
-                    }
                 }
                 break;
 
@@ -338,7 +339,11 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
                     inputLayoutName.setError(getString(R.string.err_name));
                     return;
                 } else {
-
+                    // With no stored user there is no profile to save to.
+                    if (user == null) {
+                        AppUtils.showMessage("Couldn't updated profile", edtName);
+                        return;
+                    }
                     if (edtName.getText().toString().length() > 0 && !edtName.getText().toString().trim().equals("")) {
                         // The name is stored as typed, including leading or trailing spaces.
                         user.setName(edtName.getText().toString());
@@ -494,6 +499,10 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
             public void onClick(View v) {
 
                 dialog.dismiss();
+                if (user == null) {
+                    AppUtils.showMessage("Couldn't updated profile", edtName);
+                    return;
+                }
 
                 Bitmap bmp = cropView.getCroppedImage();
 
@@ -530,13 +539,20 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
                 FileOutputStream fOut = null;
                 try {
                     fOut = new FileOutputStream(newFile);
-                    // Quality 100. On IOException, the stack trace is printed and the steps below
-                    // still run with this path.
+                    // Quality 100. On IOException, the stack trace is printed, the stream is
+                    // closed and nothing is stored.
                     bmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                     fOut.flush();
                     fOut.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    try {
+                        if (fOut != null) fOut.close();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
+                    }
+                    AppUtils.showMessage("Couldn't updated profile", edtName);
+                    return;
                 }
 
                 final Uri uri = Uri.fromFile(newFile);

@@ -89,7 +89,8 @@ public class ThankYouActivity extends BaseActivity {
         requestConfig.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequestData request = new AdRequestData(requestConfig);
         try {
-            adLoader.adLoaderImpl.loadAd(AdRequestBuilder.build(adLoader.context, request));
+            if (adLoader != null)
+                adLoader.adLoaderImpl.loadAd(AdRequestBuilder.build(adLoader.context, request));
         } catch (RemoteException e) {
             AdsUtils.logWarning("Failed to load ad.", e);
         }

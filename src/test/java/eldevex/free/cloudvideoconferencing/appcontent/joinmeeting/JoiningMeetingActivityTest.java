@@ -28,6 +28,8 @@ public class JoiningMeetingActivityTest {
     /** Join checks run in order and each shows its own error: empty code, short code, empty name. */
     @Test
     public void inputErrorsInOrder() {
+        // With no stored user the screen opens with an empty name.
+        assertEquals("", Robolectric.buildActivity(JoiningMeetingActivity.class).setup().get().nameEdit.getText().toString());
         signIn(" ");
         JoiningMeetingActivity join = Robolectric.buildActivity(JoiningMeetingActivity.class).setup().get();
         Button btnAdd = join.findViewById(R.id.btnAdd);

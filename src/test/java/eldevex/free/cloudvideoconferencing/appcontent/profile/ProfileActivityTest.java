@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -122,9 +123,33 @@ public class ProfileActivityTest {
         assertEquals(null, activity.inputLayoutName.getError());
     }
 
+    /** With no stored user, saving a name reports the failure and writes nothing. */
+    @Test
+    public void saveWithNoStoredUser() {
+        app.getSharedPreferences("VMeet", 0).edit().remove("user_info").commit();
+        ProfileActivity empty = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        empty.edtName.setText("Bob");
+        empty.findViewById(R.id.txtSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ann", record().getName());
+        assertTrue(shows(empty.getWindow().getDecorView(), "Couldn't updated profile"));
+    }
+
+    private void pickAndCrop(File picture) {
+        activity.findViewById(R.id.rlPickImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llGallery).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent chooser = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Dialog crop = ShadowDialog.getLatestDialog();
+        crop.findViewById(R.id.btnCrop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * A wide picture from the gallery is cropped to its centre square, scaled to 600 px, saved as a
-     * JPEG under VMeet, and the user's record and "user_info" point at it.
+     * JPEG under VMeet, and the user's record and "user_info" point at it; when the file cannot be
+     * written, neither is changed.
      */
     @Test
     public void pickCropAndScaleWidePicture() throws Exception {
@@ -139,15 +164,15 @@ public class ProfileActivityTest {
             wide.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        activity.findViewById(R.id.rlPickImage).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.llGallery).performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        Intent chooser = shadow.getNextStartedActivityForResult().intent;
-        shadow.receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Dialog crop = ShadowDialog.getLatestDialog();
-        crop.findViewById(R.id.btnCrop).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // A plain file where the VMeet folder belongs makes the write fail.
+        File folder = new File(Environment.getExternalStorageDirectory(), "VMeet");
+        new FileOutputStream(folder).close();
+        pickAndCrop(picture);
+        assertEquals(null, record().getProfile_pic());
+        assertEquals(null, activity.session.loadUserInfo().getProfile_pic());
+        assertTrue(folder.delete());
 
+        pickAndCrop(picture);
         String pic = record().getProfile_pic();
         File saved = new File(Uri.parse(pic).getPath());
         assertEquals("VMeet", saved.getParentFile().getName());
