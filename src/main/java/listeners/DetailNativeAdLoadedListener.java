@@ -2,8 +2,6 @@ package listeners;
 
 import android.widget.LinearLayout;
 
-import ab.k_2;
-
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -27,7 +25,7 @@ public class DetailNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNa
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.ad_unified_native, container, false);
-        ItemDetailActivity.populateNativeAdView(activity, (k_2) ad, adView);
+        ItemDetailActivity.populateNativeAdView(activity, ad, adView);
         container.removeAllViews();
         container.addView(adView);
     }

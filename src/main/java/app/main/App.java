@@ -11,7 +11,9 @@ import eldevex.free.cloudvideoconferencing.splashexit.AppOpenManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import ic.po2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -123,9 +125,9 @@ public class App extends MultiDexApplication {
         
         
 
-        po2.f().c(this, null, new cb.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(cb.b initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         new AppOpenManager(this);
         // The second instance runs the Stetho and preferences setup with this application as its

@@ -34,7 +34,7 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loaded = request.data.namesTestDevice();
+                loaded = request.namesTestDevice();
                 if (adListener == null) {
                     return;
                 }

@@ -2,7 +2,7 @@
 package com.google.android.gms.ads;
 
 public class VideoOptions {
-    protected VideoOptions(Builder builder) {
+    private VideoOptions(Builder builder) {
     }
 
     public static class Builder {

@@ -1,16 +1,11 @@
 package eldevex.free.cloudvideoconferencing.activity;
 
-import ab.d_2;
-import ab.k_2;
-
 import adapters.ItemListAdapter;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
-import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -20,9 +15,14 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import eldevex.free.cloudvideoconferencing.R;
@@ -35,54 +35,35 @@ import listeners.ListAdListener;
 import listeners.ListNativeAdLoadedListener;
 import listeners.ListVideoCallbacks;
 
-import ic.al2;
-import ic.am2;
-import ic.fb_2;
-import ic.io2;
-import ic.j5_2;
-import ic.lm2;
-import ic.lo2;
-import ic.nl2;
-import ic.s5_2;
-import ic.uk2;
-import ic.wl2;
-import ic.y2_2;
-
 import java.util.ArrayList;
-
-import xa.e_2;
-import xa.n_2;
-import xa.t_2;
-import xa.u_2;
 
 public class ItemListActivity extends AppCompatActivity {
 
     public ArrayList<String> descriptions = new ArrayList<>();
     public ArrayList<String> titles = new ArrayList<>();
     public ListView listView;
-    public n_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ProgressDialog progressDialog;
     public Handler handler;
     public Runnable runnable;
 
-    public InterstitialAd facebookInterstitialAd;
+    public com.facebook.ads.InterstitialAd facebookInterstitialAd;
 
     /**
-     * Fills a native ad layout from a loaded ad, in the same way as the detail screen. The ad must
-     * be a j5_2, because its icon and image list are read through that type directly.
+     * Fills a native ad layout from a loaded ad, in the same way as the detail screen.
      */
-    public static void populateNativeAdView(ItemListActivity itemListActivity, k_2 _nativeAd, UnifiedNativeAdView _adView) {
-        t_2 videoController = _nativeAd.h();
+    public static void populateNativeAdView(ItemListActivity itemListActivity, UnifiedNativeAd _nativeAd, UnifiedNativeAdView _adView) {
+        VideoController videoController = _nativeAd.getVideoController();
 
         // Video callbacks are attached before the media or image view is chosen, so events from
         // the video controller reach this screen from the start.
-        videoController.b(new ListVideoCallbacks(itemListActivity));
+        videoController.setVideoLifecycleCallbacks(new ListVideoCallbacks(itemListActivity));
 
         MediaView mediaView = _adView.findViewById(R.id.ad_media);
         ImageView mainImageView = _adView.findViewById(R.id.ad_image);
 
         // Show the media view when the ad has video content, otherwise its first image.
-        if (videoController.a()) {
+        if (videoController.hasVideoContent()) {
             _adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
@@ -90,7 +71,7 @@ public class ItemListActivity extends AppCompatActivity {
             mediaView.setVisibility(View.GONE);
             // An ad without video must carry at least one image, since get(0) on an empty list
             // throws.
-            mainImageView.setImageDrawable(((j5_2) _nativeAd).b.get(0).a());
+            mainImageView.setImageDrawable(_nativeAd.getImages().get(0).getDrawable());
         }
         // Asset views are registered first because the getters used below return only the views
         // registered here.
@@ -102,46 +83,45 @@ public class ItemListActivity extends AppCompatActivity {
         _adView.setStarRatingView(_adView.findViewById(R.id.ad_stars));
         _adView.setStoreView(_adView.findViewById(R.id.ad_store));
         _adView.setAdvertiserView(_adView.findViewById(R.id.ad_advertiser));
-        ((TextView) _adView.getHeadlineView()).setText(_nativeAd.d());
-        ((TextView) _adView.getBodyView()).setText(_nativeAd.b());
-        ((Button) _adView.getCallToActionView()).setText(_nativeAd.c());
+        ((TextView) _adView.getHeadlineView()).setText(_nativeAd.getHeadline());
+        ((TextView) _adView.getBodyView()).setText(_nativeAd.getBody());
+        ((Button) _adView.getCallToActionView()).setText(_nativeAd.getCallToAction());
 
         // Optional assets are checked before they are displayed.
-        j5_2 nativeAdImpl = (j5_2) _nativeAd;
-        if (nativeAdImpl.c == null) {
+        if (_nativeAd.getIcon() == null) {
             // GONE removes the icon's space from the layout, while price, store, rating and
             // advertiser use INVISIBLE and keep their place.
             _adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) _adView.getIconView()).setImageDrawable(nativeAdImpl.c.b_3);
+            ((ImageView) _adView.getIconView()).setImageDrawable(_nativeAd.getIcon().getDrawable());
             _adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (_nativeAd.e() == null) {
+        if (_nativeAd.getPrice() == null) {
             _adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             _adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) _adView.getPriceView()).setText(_nativeAd.e());
+            ((TextView) _adView.getPriceView()).setText(_nativeAd.getPrice());
         }
 
-        if (_nativeAd.g() == null) {
+        if (_nativeAd.getStore() == null) {
             _adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             _adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) _adView.getStoreView()).setText(_nativeAd.g());
+            ((TextView) _adView.getStoreView()).setText(_nativeAd.getStore());
         }
 
-        if (_nativeAd.f() == null) {
+        if (_nativeAd.getStarRating() == null) {
             _adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) _adView.getStarRatingView()).setRating(_nativeAd.f().floatValue());
+            ((RatingBar) _adView.getStarRatingView()).setRating(_nativeAd.getStarRating().floatValue());
             _adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (_nativeAd.a() == null) {
+        if (_nativeAd.getAdvertiser() == null) {
             _adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) _adView.getAdvertiserView()).setText(_nativeAd.a());
+            ((TextView) _adView.getAdvertiserView()).setText(_nativeAd.getAdvertiser());
             _adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -162,51 +142,24 @@ public class ItemListActivity extends AppCompatActivity {
         LinearLayout linearLayout = findViewById(R.id.cv_native_ad);
         LinearLayout linearLayout2 = findViewById(R.id.native_ad_container);
         String adUnitId = getString(R.string.admob_native);
-        Preconditions.checkNotNull(this, "context cannot be null");
-        nl2 clientApi = am2.j.b;
-        fb_2 adapterCreator = new fb_2();
-        // The listeners and options have to be attached before K4() builds the loader. Each
-        // RemoteException is logged and setup carries on with the next step.
-        lm2 adLoaderBuilder = (lm2) new wl2(clientApi, this, adUnitId, adapterCreator).b(this, false);
+        // The listeners and options have to be attached before build() builds the loader.
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adUnitId);
         ListNativeAdLoadedListener nativeAdLoadedListener = new ListNativeAdLoadedListener(this, linearLayout2);
-        try {
-            adLoaderBuilder.W3(new s5_2(nativeAdLoadedListener));
-        } catch (RemoteException e) {
-            Log.w("Ads", "Failed to add google native ad listener", e);
-        }
-        u_2 videoOptions = new u_2.a().a();
-        d_2.a nativeAdOptionsBuilder = new d_2.a();
-        nativeAdOptionsBuilder.e = videoOptions;
-        d_2 nativeAdOptions = nativeAdOptionsBuilder.a();
-        try {
-            adLoaderBuilder.q1(new y2_2(nativeAdOptions));
-        } catch (RemoteException e) {
-            Log.w("Ads", "Failed to specify native ad options", e);
-        }
+        adLoaderBuilder.forUnifiedNativeAd(nativeAdLoadedListener);
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
+        adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
         // The ad listener is given the outer container, while the loaded-ad listener above is
         // given the inner one.
         ListAdListener adListener = new ListAdListener(this, linearLayout);
-        try {
-            adLoaderBuilder.W6(new uk2(adListener));
-        } catch (RemoteException e) {
-            Log.w("Ads", "Failed to set AdListener.", e);
-        }
-        e_2 adLoader;
-        try {
-            adLoader = new e_2(this, adLoaderBuilder.K4());
-        } catch (RemoteException e) {
-            Log.e("Ads", "Failed to build AdLoader.", e);
-            adLoader = null;
-        }
-        lo2 adRequestBuilder = new lo2();
-        adRequestBuilder.d.add("TEST_DEVICE_ID_PLACEHOLDER");
-        io2 adRequest = new io2(adRequestBuilder);
-        try {
-            if (adLoader != null)
-                adLoader.b.e1(al2.a(adLoader.a_4, adRequest));
-        } catch (RemoteException e) {
-            Log.e("Ads", "Failed to load ad.", e);
-        }
+        adLoaderBuilder.withAdListener(adListener);
+        AdLoader adLoader = adLoaderBuilder.build();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("TEST_DEVICE_ID_PLACEHOLDER");
+        AdRequest adRequest = adRequestBuilder.build();
+        adLoader.loadAd(adRequest);
         // titles and descriptions are parallel lists: entry i of one belongs with entry i of the
         // other. The adapter and the click handler both index them by position, so add, remove or
         // reorder entries in pairs.
@@ -301,9 +254,9 @@ public class ItemListActivity extends AppCompatActivity {
                 startActivity(i);
 
                 // The detail activity is started first, so the interstitial is shown over it. When
-                // a() reports false, the user only reaches the detail screen.
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.f();
+                // isLoaded() reports false, the user only reaches the detail screen.
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
         });
@@ -314,10 +267,10 @@ public class ItemListActivity extends AppCompatActivity {
         super.onResume();
         // A new ad object replaces the previous one on every resume. Returning from the detail
         // screen therefore sets up a fresh one with its own listener, ready for the next click.
-        interstitialAd = new n_2(this);
-        interstitialAd.d(getResources().getString(R.string.admob_inter));
-        interstitialAd.b(new xa.f_2(new xa.f_2.a()));
-        interstitialAd.c(new ItemListInterstitialListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new ItemListInterstitialListener(this));
     }
 
     @Override

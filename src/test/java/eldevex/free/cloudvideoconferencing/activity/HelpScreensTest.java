@@ -16,22 +16,17 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import adsinternal.NativeAdImage;
-
 import com.bumptech.glide.Glide;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.internal.NativeAdImage;
+import com.google.android.gms.ads.internal.UnifiedNativeAdImpl;
 
 import eldevex.free.cloudvideoconferencing.R;
-
-import ic.am2;
-import ic.fb_2;
-import ic.io2;
-import ic.j5_2;
-import ic.lm2;
-import ic.lo2;
-import ic.uk2;
-import ic.wl2;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -44,9 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import xa.e_2;
-import xa.t_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpScreensTest {
@@ -101,7 +93,8 @@ public class HelpScreensTest {
         ItemListActivity list = Robolectric.buildActivity(ItemListActivity.class).setup().get();
 
         ColorDrawable image = new ColorDrawable(0xFF00FF00);
-        j5_2 withVideo = new j5_2("h", "b", "go", Collections.<NativeAdImage>emptyList(), null, new t_2(true));
+        UnifiedNativeAdImpl withVideo = new UnifiedNativeAdImpl("h", "b", "go", Collections.<NativeAd.Image>emptyList(), null,
+                new VideoController(true));
         withVideo.price = "1 EUR";
         withVideo.starRating = 4.0;
         UnifiedNativeAdView view = inflateAdView(list);
@@ -114,8 +107,9 @@ public class HelpScreensTest {
         assertEquals("1 EUR", ((TextView) view.getPriceView()).getText().toString());
         assertEquals(View.INVISIBLE, view.getAdvertiserView().getVisibility());
 
-        j5_2 withImage = new j5_2("h", "b", "go", Collections.singletonList(new NativeAdImage(image)),
-                new NativeAdImage(new ColorDrawable(0xFFFF0000)), new t_2(false));
+        UnifiedNativeAdImpl withImage = new UnifiedNativeAdImpl("h", "b", "go",
+                Collections.<NativeAd.Image>singletonList(new NativeAdImage(image)),
+                new NativeAdImage(new ColorDrawable(0xFFFF0000)), new VideoController(false));
         withImage.advertiser = "adv";
         view = inflateAdView(list);
         ItemDetailActivity detail = Robolectric.buildActivity(ItemDetailActivity.class,
@@ -130,12 +124,12 @@ public class HelpScreensTest {
     }
 
     @Test
-    public void noFillHidesTheCardAndClosesTheWaitDialog() throws Exception {
+    public void noFillHidesTheCardAndClosesTheWaitDialog() {
         ItemListActivity list = Robolectric.buildActivity(ItemListActivity.class).setup().get();
         LinearLayout card = list.findViewById(R.id.cv_native_ad);
-        lm2 builder = (lm2) new wl2(am2.j.b, list, "unit", new fb_2()).b(list, false);
-        builder.W6(new uk2(new ListAdListener(list, card)));
-        new e_2(list, builder.K4()).b.e1(new io2(new lo2()));
+        AdLoader.Builder builder = new AdLoader.Builder(list, "unit");
+        builder.withAdListener(new ListAdListener(list, card));
+        builder.build().loadAd(new AdRequest.Builder().build());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, card.getVisibility());
 

@@ -22,7 +22,7 @@ public class AppOpenAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (request.data.namesTestDevice()) {
+                if (request.namesTestDevice()) {
                     callback.onAppOpenAdLoaded(new AppOpenAd());
                 } else {
                     callback.onAppOpenAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill."));

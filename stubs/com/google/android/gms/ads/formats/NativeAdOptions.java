@@ -4,14 +4,19 @@ package com.google.android.gms.ads.formats;
 import com.google.android.gms.ads.VideoOptions;
 
 public class NativeAdOptions {
-    public final VideoOptions videoOptions;
+    private final VideoOptions videoOptions;
 
-    protected NativeAdOptions(Builder builder) {
+    private NativeAdOptions(Builder builder) {
         videoOptions = builder.videoOptions;
     }
 
     public static class Builder {
-        public VideoOptions videoOptions;
+        private VideoOptions videoOptions;
+
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            this.videoOptions = videoOptions;
+            return this;
+        }
 
         public NativeAdOptions build() {
             return new NativeAdOptions(this);

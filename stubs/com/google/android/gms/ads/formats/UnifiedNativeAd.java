@@ -1,10 +1,12 @@
 /*
  * Stand-in for Google Mobile Ads' UnifiedNativeAd: the assets of one native ad and the listener
- * an AdLoader hands a loaded ad to. The one implementation is ic.j5_2 (the test ad).
+ * an AdLoader hands a loaded ad to. The one implementation is internal.UnifiedNativeAdImpl.
  */
 package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.VideoController;
+
+import java.util.List;
 
 public abstract class UnifiedNativeAd {
     public abstract String getHeadline();
@@ -12,6 +14,10 @@ public abstract class UnifiedNativeAd {
     public abstract String getBody();
 
     public abstract String getCallToAction();
+
+    public abstract List<NativeAd.Image> getImages();
+
+    public abstract NativeAd.Image getIcon();
 
     public abstract String getPrice();
 

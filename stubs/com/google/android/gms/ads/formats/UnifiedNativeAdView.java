@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import ic.j5_2;
-
 public class UnifiedNativeAdView extends FrameLayout {
     private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView, storeView,
             advertiserView, imageView;
@@ -96,8 +94,8 @@ public class UnifiedNativeAdView extends FrameLayout {
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
-        if (mediaView != null && nativeAd instanceof j5_2 && !((j5_2) nativeAd).b.isEmpty()) {
-            mediaView.showImage(((j5_2) nativeAd).b.get(0).a());
+        if (mediaView != null && !nativeAd.getImages().isEmpty()) {
+            mediaView.showImage(nativeAd.getImages().get(0).getDrawable());
         }
     }
 }

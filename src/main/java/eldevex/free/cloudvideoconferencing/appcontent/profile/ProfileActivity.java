@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -53,17 +52,10 @@ import eldevex.free.cloudvideoconferencing.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ic.al2;
-import ic.am2;
-import ic.fb_2;
-import ic.io2;
-import ic.lm2;
-import ic.lo2;
-import ic.nl2;
-import ic.s5_2;
-import ic.uk2;
-import ic.wl2;
-import ic.y2_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 import io.github.armcha.coloredshadow.ShadowImageView;
 
@@ -96,9 +88,6 @@ import app.main.AppUtils;
 import app.meeting.MeetingRepository;
 
 import com.google.gson.Gson;
-
-import xa.e_2;
-import xa.u_2;
 
 /**
  * Profile screen where the user edits the display name and picks, crops and saves a square profile
@@ -157,54 +146,26 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
         String adUnitId = getString(R.string.admob_native);
 
         // Build the native ad loader and request an ad
-        Preconditions.checkNotNull(this, "context cannot be null");
-        nl2 adClientFactory = am2.j.b;
-        fb_2 adapterCreator = new fb_2();
-        lm2 adLoaderBuilder = (lm2) new wl2(adClientFactory, this, adUnitId, adapterCreator).b(this, false);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adUnitId);
 
         AdContainerListener nativeAdListener = new AdContainerListener(this, frame_layout);
-        // Each ad step catches its own RemoteException, so a failure is only logged and the
-        // remaining steps still run.
-        try {
-            adLoaderBuilder.W3(new s5_2(nativeAdListener));
-        } catch (RemoteException e) {
-            Log.w("Ads", "Failed to add google native ad listener", e);
-        }
+        adLoaderBuilder.forUnifiedNativeAd(nativeAdListener);
 
-        u_2 videoOptions = new u_2.a().a();
-        ab.d_2.a adOptionsBuilder = new ab.d_2.a();
-        adOptionsBuilder.e = videoOptions;
-        ab.d_2 adOptions = adOptionsBuilder.a();
-        try {
-            adLoaderBuilder.q1(new y2_2(adOptions));
-        } catch (RemoteException e) {
-            Log.w("Ads", "Failed to specify native ad options", e);
-        }
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
+        adLoaderBuilder.withNativeAdOptions(adOptions);
 
         AdLayoutListener adListener = new AdLayoutListener(this, ll_top_ad);
-        try {
-            adLoaderBuilder.W6(new uk2(adListener));
-        } catch (RemoteException e) {
-            Log.w("Ads", "Failed to set AdListener.", e);
-        }
+        adLoaderBuilder.withAdListener(adListener);
 
-        e_2 adLoader;
-        try {
-            adLoader = new e_2(this, adLoaderBuilder.K4());
-        } catch (RemoteException e) {
-            Log.e("Ads", "Failed to build AdLoader.", e);
-            adLoader = null;
-        }
+        AdLoader adLoader = adLoaderBuilder.build();
 
-        lo2 requestBuilder = new lo2();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        io2 adRequest = new io2(requestBuilder);
-        try {
-            if (adLoader != null)
-                adLoader.b.e1(al2.a(adLoader.a_4, adRequest));
-        } catch (RemoteException e) {
-            Log.e("Ads", "Failed to load ad.", e);
-        }
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = requestBuilder.build();
+        adLoader.loadAd(adRequest);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 

@@ -9,6 +9,9 @@ import eldevex.free.cloudvideoconferencing.R;
 
 import base.BaseActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.util.ArrayList;
 
 import tasks.GmTask;
@@ -17,8 +20,6 @@ import callbacks.SplashDelayTask;
 import common.AppConfig;
 import common.AppCrypto;
 import model.AppInfo;
-import ads.AdRequest;
-import ads.InterstitialAd;
 import loader.AppLoader;
 
 /**
@@ -46,7 +47,7 @@ public class FirstSplashActivity extends BaseActivity implements AppLoader.AppLo
         interstitialAd.setAdListener(new SplashAdListener(this));
         InterstitialAd interstitialAd1 = interstitialAd;
         if (interstitialAd1 != null) {
-            interstitialAd1.loadAd(new AdRequest(new AdRequest.Builder()));
+            interstitialAd1.loadAd(new AdRequest.Builder().build());
         }
         // The Handler is created on the main thread, so SplashDelayTask runs there after 5 s
         // whether or not the ad has loaded.

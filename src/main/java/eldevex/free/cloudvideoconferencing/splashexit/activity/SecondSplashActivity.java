@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import eldevex.free.cloudvideoconferencing.R;
 import eldevex.free.cloudvideoconferencing.splashexit.view.ShimmerLayout;
@@ -38,8 +40,6 @@ import adapters.AppGridAdapter;
 import common.AppConfig;
 import common.AppCrypto;
 import model.AppInfo;
-import ads.AdRequest;
-import ads.InterstitialAd;
 import loader.AppLoader;
 import receiver.ConnectivityReceiver;
 
@@ -204,7 +204,7 @@ public class SecondSplashActivity extends BaseActivity implements AppLoader.AppL
         // loadAd is called.
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
-        this.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
         this.interstitialAd.setAdListener(new InterstitialListener(this));
         this.connectivityReceiver = new ConnectivityReceiver(this);
         registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));

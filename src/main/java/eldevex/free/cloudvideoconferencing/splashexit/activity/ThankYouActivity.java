@@ -1,9 +1,6 @@
 package eldevex.free.cloudvideoconferencing.splashexit.activity;
 
-import adformats.NativeAdOptions;
-
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -11,27 +8,16 @@ import eldevex.free.cloudvideoconferencing.R;
 
 import base.BaseActivity;
 
-import adsinternal.AdRequestBuilder;
-import adsinternal.AdParams;
-import adsinternal.AdListenerWrapper;
-import adsinternal.AdRequestData;
-import adsinternal.AdServices;
-import adsinternal.MobileAdsCore;
-import adsinternal.NativeAdCallbackWrapper;
-import adsinternal.NativeAdOptionsWrapper;
-import adsinternal.NativeAdService;
-import adsinternal.AdLoaderBuilder;
-import adsinternal.RequestConfig;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
-import adsutil.AdsUtils;
 import callbacks.GoogleNativeListener;
 import callbacks.NativeAdListener;
 import callbacks.NoClickListener;
 import callbacks.RateClickListener;
 import callbacks.YesClickListener;
-
-import ads.AdLoader;
-import ads.VideoOptions;
 
 /**
  * Final screen with a native ad and yes, no and rate images. Back presses are ignored.
@@ -51,49 +37,21 @@ public class ThankYouActivity extends BaseActivity {
         LinearLayout cardLayout = this.findViewById(R.id.cv_native_ad);
         LinearLayout linearLayout = this.findViewById(R.id.native_ad_container);
         String id = getString(R.string.admob_native);
-        AdsUtils.checkNotNull(this, "context cannot be null");
-        AdServices adServices = MobileAdsCore.instance.adServices;
-        AdParams adParams = new AdParams();
-        // Each setter below can throw RemoteException. Each one is caught on its own, so a failure
-        // in one step does not stop the steps after it.
-        NativeAdService nativeAdService = new AdLoaderBuilder(adServices, this, id, adParams).build(this, false);
-        try {
-            nativeAdService.setNativeListener(new NativeAdCallbackWrapper(new GoogleNativeListener(this, linearLayout)));
-        } catch (RemoteException e) {
-            AdsUtils.logError("Failed to add google native ad listener", e);
-        }
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, id);
+        adLoaderBuilder.forUnifiedNativeAd(new GoogleNativeListener(this, linearLayout));
         NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         // VideoOptions built with the builder's defaults.
-        nativeAdOptionsBuilder.videoOptions = videoOptions;
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
         NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
-        try {
-            nativeAdService.setNativeOptions(new NativeAdOptionsWrapper(nativeAdOptions));
-        } catch (RemoteException e) {
-            AdsUtils.logError("Failed to specify native ad options", e);
-        }
-        try {
-            nativeAdService.setAdListener(new AdListenerWrapper(new NativeAdListener(this, cardLayout)));
-        } catch (RemoteException e) {
-            AdsUtils.logError("Failed to set AdListener.", e);
-        }
-        AdLoader adLoader = null;
-        try {
-            // If build() throws, adLoader keeps its null value.
-            adLoader = new AdLoader(this, nativeAdService.build());
-        } catch (RemoteException e) {
-            AdsUtils.logWarning("Failed to build AdLoader.", e);
-        }
+        adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
+        adLoaderBuilder.withAdListener(new NativeAdListener(this, cardLayout));
+        AdLoader adLoader = adLoaderBuilder.build();
         // Request with a registered test device
-        RequestConfig requestConfig = new RequestConfig();
-        requestConfig.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequestData request = new AdRequestData(requestConfig);
-        try {
-            if (adLoader != null)
-                adLoader.adLoaderImpl.loadAd(AdRequestBuilder.build(adLoader.context, request));
-        } catch (RemoteException e) {
-            AdsUtils.logWarning("Failed to load ad.", e);
-        }
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest request = requestBuilder.build();
+        adLoader.loadAd(request);
         // The buttons are wired after the ad request has been issued.
         this.noButton = (ImageView) findViewById(R.id.iv_no);
         this.yesButton = (ImageView) findViewById(R.id.iv_yes);

@@ -1,5 +1,5 @@
 /* Stand-in for Google Mobile Ads' InitializationStatus (the stand-in has no mediation adapters to list). */
-package cb;
+package com.google.android.gms.ads.initialization;
 
-public class b {
+public interface InitializationStatus {
 }
