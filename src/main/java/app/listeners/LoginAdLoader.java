@@ -62,7 +62,7 @@ public class LoginAdLoader implements Runnable {
         // dialog appears, not from loadAd.
         activity.interstitialAd = new InterstitialAd(context, activity.getString(R.string.fb_inter));
         InterstitialAd.InterstitialLoadAdConfig loadAdConfig = activity.interstitialAd.buildLoadAdConfig()
-                .withAdListener(new com.facebook.ads.InterstitialAdExtendedListener() {
+                .withAdListener(new InterstitialAdExtendedListener() {
                     @Override
                     public void onInterstitialActivityDestroyed() {
                     }

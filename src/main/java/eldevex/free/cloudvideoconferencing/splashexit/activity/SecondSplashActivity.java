@@ -69,7 +69,7 @@ public class SecondSplashActivity extends BaseActivity implements AppLoader.AppL
         final CardView cv_native_ad = findViewById(R.id.cv_native_ad);
         final NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
         LinearLayout[] linearLayouts = new LinearLayout[1];
-        com.facebook.ads.NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
+        NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
         // MediaCacheFlag.ALL has the Facebook SDK cache all of the ad's media as part of the load.
         NativeAdBase.NativeLoadAdConfig loadAdConfig = nativeBannerAd.buildLoadAdConfig()
                 .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
