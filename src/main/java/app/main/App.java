@@ -24,10 +24,7 @@ import java.util.Date;
 
 import app.model.UserInfo;
 
-import le.g_2;
-
-
-import qe.h_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
@@ -135,22 +132,10 @@ public class App extends MultiDexApplication {
         super.onCreate();
         App.appContext = getApplicationContext();
         // enable disk persistence of the database
-        g_2 database= g_2.a();
-        synchronized (database) {
-            // This check and the config check below both throw rather than ignoring a late call,
-            // so this block must run before anything else uses the database instance.
-            if (database.c != null) {
-                throw new le.c_2("Calls to " + "setPersistenceEnabled"
-                        + "() must be made before any other usage of FirebaseDatabase instance.");
-            }
-            h_2 config = database.b;
-            synchronized (config) {
-                if (config.i) {
-                    throw new le.c_2("Modifications to DatabaseConfig objects must occur before they are in use");
-                }
-                config.g = true;
-            }
-        }
+        FirebaseDatabase database= FirebaseDatabase.getInstance();
+        // This throws rather than ignoring a late call, so it must run before anything else uses
+        // the database instance.
+        database.setPersistenceEnabled(true);
 
     }
     public static String formatDate(String d,String from,String to)

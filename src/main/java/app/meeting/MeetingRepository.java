@@ -15,13 +15,14 @@ import app.model.UserInfo;
 
 import java.util.ArrayList;
 
-import le.a$a;
-import le.a$a$a;
-import le.n_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
-import qe.r0_2;
-
-import ye.q_2;
+import java.util.Iterator;
 
 /**
  * The callback fields may be null, and every path checks them before use. Listeners cast them to
@@ -35,27 +36,27 @@ public class MeetingRepository {
     public ArrayList<MeetingHistoryItem> meetingHistory = new ArrayList<>();
     public ArrayList<MeetingBean> schedules = new ArrayList<>();
     public UserInfo profile = null;
-    public le.g_2 database;
-    public le.d_2 usersRef, meetingHistoryRef, scheduleRef;
+    public FirebaseDatabase database;
+    public DatabaseReference usersRef, meetingHistoryRef, scheduleRef;
 
     public MeetingRepository(Context appContext) {
         new ArrayList<>();
         new App(appContext);
         // All three references are fixed by name at construction: "Users", "MeetingHistory" and
         // "Schedule".
-        this.database = le.g_2.a();
-        this.usersRef = database.b("Users");
-        this.usersRef.e(true);
-        this.meetingHistoryRef = database.b("MeetingHistory");
-        this.meetingHistoryRef.e(true);
-        this.scheduleRef = database.b("Schedule");
-        this.scheduleRef.e(true);
+        this.database = FirebaseDatabase.getInstance();
+        this.usersRef = database.getReference("Users");
+        this.usersRef.keepSynced(true);
+        this.meetingHistoryRef = database.getReference("MeetingHistory");
+        this.meetingHistoryRef.keepSynced(true);
+        this.scheduleRef = database.getReference("Schedule");
+        this.scheduleRef.keepSynced(true);
     }
 
     public void updateProfile(UserInfo user) {
         // The user's id selects the entry, so saving twice for one id writes to the same place.
-        le.d_2 userProfileRef = usersRef.i(user.getId());
-        userProfileRef.l(user, q_2.b(userProfileRef.b_3, null), null)
+        DatabaseReference userProfileRef = usersRef.child(user.getId());
+        userProfileRef.setValue(user)
                 .addOnSuccessListener(new OnSuccessListener<Object>() {
                     @Override
                     public void onSuccess(Object e) {
@@ -80,8 +81,8 @@ public class MeetingRepository {
      * Same write and messages as updateProfile.
      */
     public void saveProfile(UserInfo user) {
-        le.d_2 userProfileRef = usersRef.i(user.getId());
-        userProfileRef.l(user, q_2.b(userProfileRef.b_3, null), null)
+        DatabaseReference userProfileRef = usersRef.child(user.getId());
+        userProfileRef.setValue(user)
                 .addOnSuccessListener(new OnSuccessListener<Object>() {
                     @Override
                     public void onSuccess(Object e) {
@@ -101,34 +102,33 @@ public class MeetingRepository {
     }
 
     public void cancelMeeting(MeetingHistoryItem meetingData) {
-        le.d_2 meetingHistoryMap = meetingHistoryRef.i(meetingData.getId());
+        DatabaseReference meetingHistoryMap = meetingHistoryRef.child(meetingData.getId());
         // Writes null as the value for this meeting's entry.
-        meetingHistoryMap.l(null, q_2.b(meetingHistoryMap.b_3, null), new le.d_2.b() {
+        meetingHistoryMap.setValue(null, new DatabaseReference.CompletionListener() {
             @Override
-            public void a(le.b error, le.d_2 ref) {
+            public void onComplete(DatabaseError error, DatabaseReference ref) {
                 // The result of the removal is not reported
             }
         });
     }
 
     public void loadMeetingHistory(String userId) {
-        le.k_2 query = meetingHistoryRef.f("userId").c(userId);
-        n_2 listener = new n_2() {
+        Query query = meetingHistoryRef.orderByChild("userId").equalTo(userId);
+        ValueEventListener listener = new ValueEventListener() {
             @Override
-            public void b(le.a snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 // The list is replaced rather than cleared, so a list obtained earlier keeps its
                 // old items. An empty snapshot leaves the new list empty.
                 meetingHistory = new ArrayList<>();
-                if (snapshot.a()) {
-                    a$a children = (a$a) snapshot.b();
-                    a$a$a iterator = new a$a$a(children);
+                if (snapshot.exists()) {
+                    Iterator<DataSnapshot> iterator = snapshot.getChildren().iterator();
                     while (iterator.hasNext()) {
-                        le.a entry = (le.a) iterator.next();
-                        MeetingHistoryItem meetingData = ue.a.b(entry.a_4.d.getValue(), MeetingHistoryItem.class);
+                        DataSnapshot entry = iterator.next();
+                        MeetingHistoryItem meetingData = entry.getValue(MeetingHistoryItem.class);
                         // Only entries whose userId equals the argument are kept, even though the
                         // query already filters by userId.
                         if (meetingData.getUserId().equals(userId)) {
-                            meetingData = ue.a.b(entry.a_4.d.getValue(), MeetingHistoryItem.class);
+                            meetingData = entry.getValue(MeetingHistoryItem.class);
                             if (meetingData != null)
                                 meetingHistory.add(meetingData);
                         }
@@ -141,19 +141,19 @@ public class MeetingRepository {
             }
 
             @Override
-            public void a(le.b e) {
+            public void onCancelled(DatabaseError e) {
                 if (meetingCallback != null) {
                     meetingCallback.onError(e);
                 }
             }
         };
-        query.a(new r0_2(query.a_4, listener, query.d()));
+        query.addValueEventListener(listener);
     }
 
     public interface MeetingCallback {
-        void onLoaded(String type, le.a data);
+        void onLoaded(String type, DataSnapshot data);
 
-        void onError(le.b error);
+        void onError(DatabaseError error);
     }
 
     /**

@@ -1,9 +1,12 @@
 package app.meeting;
 
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+
 /**
  * Completion listener for schedule writes; neither error nor success reaches the screen.
  */
-public class ScheduleCompletionListener implements le.d_2.b {
+public class ScheduleCompletionListener implements DatabaseReference.CompletionListener {
     public final MeetingRepository repository;
 
     public ScheduleCompletionListener(MeetingRepository repository) {
@@ -11,7 +14,7 @@ public class ScheduleCompletionListener implements le.d_2.b {
     }
 
     @Override
-    public void a(le.b error, le.d_2 ref) {
+    public void onComplete(DatabaseError error, DatabaseReference ref) {
         // Neither outcome of the write is reported
     }
 }

@@ -4,11 +4,13 @@ import app.model.MeetingBean;
 
 import java.util.ArrayList;
 
-import le.a$a;
-import le.a$a$a;
-import le.n_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class ScheduleFetchCallback implements n_2 {
+import java.util.Iterator;
+
+public class ScheduleFetchCallback implements ValueEventListener {
     public final MeetingRepository repository;
     public final String userId;
 
@@ -18,20 +20,19 @@ public class ScheduleFetchCallback implements n_2 {
     }
 
     @Override
-    public void b(le.a dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // The list is replaced before parsing, so a missing or empty snapshot reports an empty
         // schedule list.
         repository.schedules = new ArrayList<>();
-        if (dataSnapshot.a()) {
-            a$a children = (a$a) dataSnapshot.b();
-            a$a$a iterator = new a$a$a(children);
+        if (dataSnapshot.exists()) {
+            Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
             while (iterator.hasNext()) {
-                le.a postSnapshot = (le.a) iterator.next();
-                MeetingBean meetingData = ue.a.b(postSnapshot.a_4.d.getValue(), MeetingBean.class);
+                DataSnapshot postSnapshot = iterator.next();
+                MeetingBean meetingData = postSnapshot.getValue(MeetingBean.class);
 
                 // Only schedules whose userId equals the argument are kept.
                 if (meetingData.getUserId().equals(userId)) {
-                    meetingData = ue.a.b(postSnapshot.a_4.d.getValue(), MeetingBean.class);
+                    meetingData = postSnapshot.getValue(MeetingBean.class);
                     if (meetingData != null)
                         repository.schedules.add(meetingData);
                 }
@@ -44,7 +45,7 @@ public class ScheduleFetchCallback implements n_2 {
     }
 
     @Override
-    public void a(le.b databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         // Errors go to the same onError that history loads use.
         if (repository.meetingCallback != null) {
             repository.meetingCallback.onError(databaseError);

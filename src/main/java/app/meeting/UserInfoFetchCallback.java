@@ -12,11 +12,13 @@ import eldevex.free.cloudvideoconferencing.appcontent.home.HomeFragment;
 import app.main.App;
 import app.model.UserInfo;
 
-import le.a$a;
-import le.a$a$a;
-import le.n_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class UserInfoFetchCallback implements n_2 {
+import java.util.Iterator;
+
+public class UserInfoFetchCallback implements ValueEventListener {
     public final MeetingRepository repository;
     public final String userId;
 
@@ -26,17 +28,16 @@ public class UserInfoFetchCallback implements n_2 {
     }
 
     @Override
-    public void b(le.a snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // Each child whose id matches overwrites profile, so the last match wins. If nothing
         // matches, profile keeps its previous value.
-        if (snapshot.a()) {
-            a$a children = (a$a) snapshot.b();
-            a$a$a iterator = new a$a$a(children);
+        if (snapshot.exists()) {
+            Iterator<DataSnapshot> iterator = snapshot.getChildren().iterator();
             while (iterator.hasNext()) {
-                le.a data = (le.a) iterator.next();
-                UserInfo meetingData = ue.a.b(data.a_4.d.getValue(), UserInfo.class);
+                DataSnapshot data = iterator.next();
+                UserInfo meetingData = data.getValue(UserInfo.class);
                 if (meetingData.getId().equals(userId))
-                    repository.profile = ue.a.b(data.a_4.d.getValue(), UserInfo.class);
+                    repository.profile = data.getValue(UserInfo.class);
 
             }
         }
@@ -60,7 +61,7 @@ public class UserInfoFetchCallback implements n_2 {
     }
 
     @Override
-    public void a(le.b databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         if (repository.startCallback != null) {
             StartActivity activity = ((StartActivity$StartListener) repository.startCallback).this$0;
             // Any exception from dismiss is caught and printed, so an error never escapes this

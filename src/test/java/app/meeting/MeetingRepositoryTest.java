@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+
 import app.model.MeetingHistoryItem;
 
 import java.util.ArrayList;
@@ -33,7 +36,7 @@ public class MeetingRepositoryTest {
         List<String> seen = new ArrayList<>();
         repository.meetingCallback = new MeetingRepository.MeetingCallback() {
             @Override
-            public void onLoaded(String type, le.a data) {
+            public void onLoaded(String type, DataSnapshot data) {
                 StringBuilder codes = new StringBuilder(type + ":");
                 for (MeetingHistoryItem item : repository.meetingHistory) {
                     codes.append(' ').append(item.getMeeting_id());
@@ -42,7 +45,7 @@ public class MeetingRepositoryTest {
             }
 
             @Override
-            public void onError(le.b error) {
+            public void onError(DatabaseError error) {
             }
         };
         repository.loadMeetingHistory("u1");

@@ -1,5 +1,4 @@
-// Stand-in for the Firebase Realtime Database: the value at a location when a listener fires
-// (also called as le.a, a thin subclass; snapshots are made as le.a).
+// Stand-in for the Firebase Realtime Database: the value at a location when a listener fires.
 package com.google.firebase.database;
 
 import com.google.firebase.database.core.ClassMapper;
@@ -12,13 +11,13 @@ public class DataSnapshot {
     private final DatabaseReference ref;
     private final Object value;
 
-    protected DataSnapshot(DatabaseReference ref, Object value) {
+    private DataSnapshot(DatabaseReference ref, Object value) {
         this.ref = ref;
         this.value = value;
     }
 
     public static DataSnapshot of(DatabaseReference ref, Object value) {
-        return new le.a(ref, value);
+        return new DataSnapshot(ref, value);
     }
 
     public boolean exists() {

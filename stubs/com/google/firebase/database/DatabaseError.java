@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Realtime Database: an error handed to onCancelled (also le.b).
+// Stand-in for the Firebase Realtime Database: an error handed to onCancelled.
 package com.google.firebase.database;
 
 public class DatabaseError {

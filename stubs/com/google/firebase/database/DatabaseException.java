@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Realtime Database: misuse of the API (also thrown as le.c_2).
+// Stand-in for the Firebase Realtime Database: misuse of the API.
 package com.google.firebase.database;
 
 public class DatabaseException extends RuntimeException {

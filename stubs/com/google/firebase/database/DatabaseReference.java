@@ -1,5 +1,4 @@
-// Stand-in for the Firebase Realtime Database: a location that can be written (also called as
-// database.DatabaseReference and le.d_2, thin subclasses; references are made as le.d_2).
+// Stand-in for the Firebase Realtime Database: a location that can be written.
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
@@ -7,11 +6,10 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.database.core.ClassMapper;
 import com.google.firebase.database.core.QuerySpec;
 import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.PriorityUtilities;
 import com.google.firebase.database.snapshot.Node;
 
 import java.security.SecureRandom;
-
-import priority.PriorityUtils;
 
 public class DatabaseReference extends Query {
     private static final String PUSH_CHARS = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz";
@@ -19,12 +17,12 @@ public class DatabaseReference extends Query {
     private static long lastPushTime;
     private static int pushCounter;
 
-    public DatabaseReference(Repo repo, String path) {
+    DatabaseReference(Repo repo, String path) {
         super(repo, new QuerySpec(path, null, null, false));
     }
 
     public DatabaseReference child(String pathString) {
-        return new le.d_2(repo, Repo.join(path, pathString));
+        return new DatabaseReference(repo, Repo.join(path, pathString));
     }
 
     @Override
@@ -54,14 +52,18 @@ public class DatabaseReference extends Query {
     }
 
     public Task<Void> setValue(Object value) {
-        return setValueInternal(value, PriorityUtils.parsePriority(path, null), null);
+        return setValueInternal(value, PriorityUtilities.parsePriority(path, null), null);
+    }
+
+    public void setValue(Object value, CompletionListener listener) {
+        setValueInternal(value, PriorityUtilities.parsePriority(path, null), listener);
     }
 
     /**
      * Writes the value (null removes the location), tells the listeners whose data changed, then
      * completes. The priority is checked, not kept: nothing here orders by priority.
      */
-    public Task<Void> setValueInternal(Object value, Node priority, CompletionListener listener) {
+    private Task<Void> setValueInternal(Object value, Node priority, CompletionListener listener) {
         repo.set(path, ClassMapper.toPlain(value));
         if (listener != null) {
             listener.onComplete(null, this);

@@ -1,21 +1,20 @@
 // Stand-in for the Firebase Realtime Database (com.google.firebase:firebase-database): one
-// in-process database per FirebaseApp, see core/Repo. The tree also calls it as le.g_2 and
-// database.FirebaseDatabase, thin subclasses that only map names; the instance is made as the
-// deepest of them so every caller's name fits it.
+// in-process database per FirebaseApp, see core/Repo.
 package com.google.firebase.database;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.core.DatabaseConfig;
 import com.google.firebase.database.core.Repo;
 
 import java.util.Map;
 import java.util.WeakHashMap;
 
 public class FirebaseDatabase {
-    /** The settings (read in the tree as `b`) and the client, null until first used (`c`). */
-    public final qe.h_2 b = new qe.h_2();
-    public Repo c;
+    /** The settings, and the client, null until first used. */
+    private final DatabaseConfig config = new DatabaseConfig();
+    private Repo repo;
 
-    protected FirebaseDatabase() {
+    private FirebaseDatabase() {
     }
 
     private static final Map<FirebaseApp, FirebaseDatabase> INSTANCES = new WeakHashMap<>();
@@ -24,21 +23,30 @@ public class FirebaseDatabase {
         FirebaseApp app = FirebaseApp.getInstance();
         FirebaseDatabase database = INSTANCES.get(app);
         if (database == null) {
-            database = new le.g_2();
+            database = new FirebaseDatabase();
             INSTANCES.put(app, database);
         }
         return database;
     }
 
     synchronized Repo repo() {
-        if (c == null) {
-            b.i = true;
-            c = new Repo();
+        if (repo == null) {
+            config.frozen = true;
+            repo = new Repo();
         }
-        return c;
+        return repo;
+    }
+
+    /** Throws rather than ignoring a late call: it must come before any other use of the database. */
+    public synchronized void setPersistenceEnabled(boolean isEnabled) {
+        if (repo != null) {
+            throw new DatabaseException("Calls to " + "setPersistenceEnabled"
+                    + "() must be made before any other usage of FirebaseDatabase instance.");
+        }
+        config.setPersistenceEnabled(isEnabled);
     }
 
     public DatabaseReference getReference(String path) {
-        return new le.d_2(repo(), Repo.join("", path));
+        return new DatabaseReference(repo(), Repo.join("", path));
     }
 }

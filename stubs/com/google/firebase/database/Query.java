@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Realtime Database: a location, or its children filtered by
-// orderByChild/equalTo, with value listeners (also called as le.k_2, a thin subclass).
+// orderByChild/equalTo, with value listeners.
 package com.google.firebase.database;
 
 import com.google.firebase.database.core.QuerySpec;
@@ -8,8 +8,8 @@ import com.google.firebase.database.core.ValueEventRegistration;
 
 public class Query {
     protected final Repo repo;
-    /** The location, "a/b" (read in the tree as `path`). */
-    public final String path;
+    /** The location, "a/b". */
+    protected final String path;
     protected final QuerySpec spec;
 
     protected Query(Repo repo, QuerySpec spec) {
@@ -18,12 +18,8 @@ public class Query {
         this.spec = spec;
     }
 
-    public QuerySpec getSpec() {
-        return spec;
-    }
-
     public DatabaseReference getRef() {
-        return new le.d_2(repo, path);
+        return new DatabaseReference(repo, path);
     }
 
     public Query orderByChild(String child) {
@@ -31,7 +27,7 @@ public class Query {
             throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
         }
         Repo.join("", child);
-        return new le.k_2(repo, new QuerySpec(path, child, null, false));
+        return new Query(repo, new QuerySpec(path, child, null, false));
     }
 
     public Query equalTo(String value) {
@@ -50,14 +46,14 @@ public class Query {
         if (spec.hasEqualTo) {
             throw new IllegalArgumentException("Filter already set");
         }
-        return new le.k_2(repo, new QuerySpec(path, spec.orderByChild, value, true));
+        return new Query(repo, new QuerySpec(path, spec.orderByChild, value, true));
     }
 
     /** The whole database lives in this process, so every location is always synced. */
     public void keepSynced(boolean keepSynced) {
     }
 
-    public void addEventRegistration(ValueEventRegistration registration) {
+    private void addEventRegistration(ValueEventRegistration registration) {
         registration.ref = getRef();
         repo.addEventRegistration(registration);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Realtime Database: a value listener (le.n_2 maps its short names).
+// Stand-in for the Firebase Realtime Database: a value listener.
 package com.google.firebase.database;
 
 public interface ValueEventListener {

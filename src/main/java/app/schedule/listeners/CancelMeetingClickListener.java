@@ -4,12 +4,10 @@ import android.view.View;
 
 import app.meeting.MeetingRepository;
 import app.meeting.ScheduleCompletionListener;
-import database.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleAdapter;
 import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleFragment;
 import app.model.MeetingBean;
-
-import priority.PriorityUtils;
 
 /**
  * Cancels the meeting at the captured position as soon as it is tapped; nothing here asks for
@@ -38,7 +36,7 @@ public class CancelMeetingClickListener implements View.OnClickListener {
             ScheduleCompletionListener scheduleCompletionListener = new ScheduleCompletionListener(meetingRepository);
             // Writes a null value at that node; the outcome is reported to
             // ScheduleCompletionListener on the repository.
-            databaseReference.setValueInternal(null, PriorityUtils.parsePriority(databaseReference.path, null), scheduleCompletionListener);
+            databaseReference.setValue(null, scheduleCompletionListener);
         }
     }
 }

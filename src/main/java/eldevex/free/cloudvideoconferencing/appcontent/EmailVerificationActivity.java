@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import je.j0_2;
 
-import le.g_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import qc.rh_2;
 import qc.ug_2;
@@ -126,10 +126,10 @@ public class EmailVerificationActivity extends BaseActivity {
 		new ArrayList<>();
 		new ArrayList<>();
 		new App(this);
-		g_2 firebaseDatabase = g_2.a();
-		firebaseDatabase.b("Users").e(true);
-		firebaseDatabase.b("MeetingHistory").e(true);
-		firebaseDatabase.b("Schedule").e(true);
+		FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
+		firebaseDatabase.getReference("Users").keepSynced(true);
+		firebaseDatabase.getReference("MeetingHistory").keepSynced(true);
+		firebaseDatabase.getReference("Schedule").keepSynced(true);
 
 		//set user's email on the screen's textview
 		p_2 user = auth.f;

@@ -40,13 +40,11 @@ import je.v_2;
 
 import app.listeners.StartAdLoader;
 
-import le.g_2;
-import le.k_2;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
 import app.meeting.MeetingRepository;
 import app.meeting.UserInfoFetchCallback;
-
-import qe.r0_2;
 
 import app.main.App;
 import app.main.AppUtils;
@@ -236,7 +234,7 @@ public class StartActivity extends AppCompatActivity {
 
         userManager.startCallback = new StartActivity$StartListener(this);
 
-        g_2.a().b("Users");
+        FirebaseDatabase.getInstance().getReference("Users");
         // When signed out, the cached "user_info" entry is removed and HomeActivity replaces this
         // activity with no transition. When signed in, the user record whose "id" equals the uid
         // is fetched.
@@ -259,9 +257,9 @@ public class StartActivity extends AppCompatActivity {
                     MeetingRepository repository = userManager;
                     String uid = user.S();
                     // Look up the signed-in user's record by id.
-                    k_2 query = repository.usersRef.f("id").c(uid);
+                    Query query = repository.usersRef.orderByChild("id").equalTo(uid);
                     UserInfoFetchCallback fetchCallback = new UserInfoFetchCallback(repository, uid);
-                    query.a(new r0_2(query.a_4, fetchCallback, query.d()));
+                    query.addValueEventListener(fetchCallback);
                 }
             }
         };

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-
-import database.FirebaseDatabase;
 
 import eldevex.free.cloudvideoconferencing.HomeActivity;
 import eldevex.free.cloudvideoconferencing.R;
@@ -71,7 +71,7 @@ public class StartActivityTest {
     }
 
     private void held(String room) {
-        database.DatabaseReference history = FirebaseDatabase.getInstance().getReference("MeetingHistory");
+        DatabaseReference history = FirebaseDatabase.getInstance().getReference("MeetingHistory");
         MeetingHistoryItem meeting = new MeetingHistoryItem();
         meeting.setId(history.push().getKey());
         meeting.setUserId(uid);

@@ -37,8 +37,8 @@ import base.BaseActivity;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import database.DatabaseReference;
-import database.FirebaseDatabase;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.main.App;
 import app.main.AppUtils;

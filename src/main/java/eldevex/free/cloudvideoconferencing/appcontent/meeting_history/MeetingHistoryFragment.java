@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import eldevex.free.cloudvideoconferencing.R;
@@ -77,13 +79,13 @@ public class MeetingHistoryFragment extends Fragment implements MeetingRepositor
     }
 
     @Override
-    public void onLoaded(String type, le.a data) {
+    public void onLoaded(String type, DataSnapshot data) {
         adapter.setMeetings(repository.meetingHistory);
         llError.setVisibility(repository.meetingHistory.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void onError(le.b error) {
+    public void onError(DatabaseError error) {
         llError.setVisibility(View.VISIBLE);
     }
 }

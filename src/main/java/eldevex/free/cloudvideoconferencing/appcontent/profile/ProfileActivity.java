@@ -80,7 +80,7 @@ import java.util.Map;
 
 import app.model.UserInfo;
 
-import le.g_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import locale.LocaleContextWrapper;
 
@@ -213,7 +213,7 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
         session = new App(this);
         user = session.loadUserInfo();
 
-        g_2.a().b("Users");
+        FirebaseDatabase.getInstance().getReference("Users");
 
         presenter = new MeetingRepository(this);
         // The repository reports back through this activity.

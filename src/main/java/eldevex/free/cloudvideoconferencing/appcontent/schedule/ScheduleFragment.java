@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 
 import eldevex.free.cloudvideoconferencing.R;
 import eldevex.free.cloudvideoconferencing.appcontent.meeting.MeetingActivity;
@@ -78,7 +80,7 @@ public class ScheduleFragment extends Fragment implements MeetingRepository.Meet
     }
 
     @Override
-    public void onLoaded(String type, le.a data) {
+    public void onLoaded(String type, DataSnapshot data) {
         if (!"Schedule".equals(type)) {
             return;
         }
@@ -90,7 +92,7 @@ public class ScheduleFragment extends Fragment implements MeetingRepository.Meet
     }
 
     @Override
-    public void onError(le.b error) {
+    public void onError(DatabaseError error) {
         llError.setVisibility(View.VISIBLE);
     }
 
