@@ -3,16 +3,13 @@ package app.listeners;
 import android.content.Intent;
 
 import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.main.AppUtils;
 import app.model.UserInfo;
 import eldevex.free.cloudvideoconferencing.appcontent.EmailVerificationActivity;
 import eldevex.free.cloudvideoconferencing.appcontent.LoginActivity;
 import eldevex.free.cloudvideoconferencing.appcontent.StartActivity;
-
-import he.p_2;
-
-import je.j0_2;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -32,7 +29,7 @@ public class EmailLoginCallback implements OnCompleteListener<AuthResult> {
         activity.dismissLoading();
         if (task.isSuccessful()) {
             UserInfo userBean = new UserInfo();
-            userBean.setId(activity.firebaseAuth.f.S());
+            userBean.setId(activity.firebaseAuth.getCurrentUser().getUid());
             // The name is the text before '@' in the untrimmed field. Text with no '@' becomes the
             // whole name.
             userBean.setName(activity.edtEmail.getText().toString().split("@")[0]);
@@ -44,10 +41,10 @@ public class EmailLoginCallback implements OnCompleteListener<AuthResult> {
 
             Intent intent;
 
-            p_2 firebaseUser = activity.firebaseAuth.f;
+            FirebaseUser firebaseUser = activity.firebaseAuth.getCurrentUser();
 
             // Users with an unverified email go to the verification screen
-            if (firebaseUser != null && ((j0_2) firebaseUser).e.j) {
+            if (firebaseUser != null && firebaseUser.isEmailVerified()) {
                 intent = new Intent(activity, StartActivity.class);
             } else {
                 intent = new Intent(activity, EmailVerificationActivity.class);

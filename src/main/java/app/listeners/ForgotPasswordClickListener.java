@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -13,10 +12,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import app.main.AppUtils;
 import eldevex.free.cloudvideoconferencing.R;
 import eldevex.free.cloudvideoconferencing.appcontent.LoginActivity;
-
-import qc.mj_2;
-import qc.ug_2;
-import qc.wh_2;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -48,17 +43,7 @@ public class ForgotPasswordClickListener implements View.OnClickListener {
             // Trimmed the same way as in the checks above, so the request uses the value that
             // passed validation.
             String email = activity.edtForgotEmail.getText().toString().trim();
-            Preconditions.checkNotEmpty(email);
-            Preconditions.checkNotEmpty(email);
-            he.a settings = new he.a(new he.a.a_2());
-            settings.l = 1;
-            ug_2 api = firebaseAuth.e;
-            de.d_2 app = firebaseAuth.a_4;
-            String tenantId = firebaseAuth.i;
-            settings.l = 1;
-            mj_2 request = new wh_2(email, settings, tenantId, "sendPasswordResetEmail");
-            request.d(app);
-            Task<Void> task = api.b(request);
+            Task<Void> task = firebaseAuth.sendPasswordResetEmail(email);
             task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {

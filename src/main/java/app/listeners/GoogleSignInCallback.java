@@ -38,19 +38,19 @@ public class GoogleSignInCallback implements OnCompleteListener<AuthResult> {
             if (activity.existingUser != null) {
                 userBean = activity.existingUser;
             }
-            userBean.setId(activity.firebaseAuth.f.S());
-            userBean.setEmail(account.g);
-            if (account.i != null) userBean.setProfile_pic(account.i.toString());
+            userBean.setId(activity.firebaseAuth.getCurrentUser().getUid());
+            userBean.setEmail(account.getEmail());
+            if (account.getPhotoUrl() != null) userBean.setProfile_pic(account.getPhotoUrl().toString());
             // Only new users get a name here. An existing user keeps whatever name userBean
             // already holds.
             if (!activity.userExists) {
                 // Fall back to the part of the email before '@' when there is no display name
-                userBean.setName((account.h != null && account.h.length() > 0 && !account.h.trim().equals("")) ? account.h : account.g.split("@")[0]);
+                userBean.setName((account.getDisplayName() != null && account.getDisplayName().length() > 0 && !account.getDisplayName().trim().equals("")) ? account.getDisplayName() : account.getEmail().split("@")[0]);
                 activity.userDatabase.addUser(userBean);
             } else {
                 activity.userDatabase.updateUser(userBean);
             }
-            activity.signInClient.g();
+            activity.signInClient.signOut();
             activity.dismissLoading();
             Intent intent = new Intent(activity, StartActivity.class);
             // CLEAR_TOP with NEW_TASK, plus finish(), leaves StartActivity with no login screen

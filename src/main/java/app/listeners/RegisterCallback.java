@@ -4,13 +4,12 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.main.AppUtils;
 import app.model.UserInfo;
 import eldevex.free.cloudvideoconferencing.appcontent.EmailVerificationActivity;
 import eldevex.free.cloudvideoconferencing.appcontent.RegisterActivity;
-
-import he.p_2;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -29,14 +28,14 @@ public class RegisterCallback implements OnCompleteListener<AuthResult> {
         activity.btnRegister.setEnabled(true);
         if (task.isSuccessful()) {
             Log.e(activity.tag, "createUserWithEmail:success");
-            p_2 firebaseUser = activity.firebaseAuth.f;
+            FirebaseUser firebaseUser = activity.firebaseAuth.getCurrentUser();
             // With no current user, nothing is stored and the screen stays open without any
             // message.
             if (firebaseUser != null) {
 
                 Log.e("UserBean", "Not null");
                 UserInfo userBean = new UserInfo();
-                userBean.setId(firebaseUser.S());
+                userBean.setId(firebaseUser.getUid());
                 userBean.setName(activity.edtName.getText().toString().trim());
                 userBean.setEmail(activity.edtEmail.getText().toString().trim());
                 // Every successful registration is added as a new user and sent to email

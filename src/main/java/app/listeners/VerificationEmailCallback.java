@@ -2,23 +2,23 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import com.google.firebase.auth.FirebaseUser;
+
 import app.main.AppUtils;
 import eldevex.free.cloudvideoconferencing.appcontent.EmailVerificationActivity;
-
-import he.p_2;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Completion callback for a Task. When task.isSuccessful() is true it toasts the text from user.K();
+ * Completion callback for a Task. When task.isSuccessful() is true it toasts the user's email;
  * otherwise it shows the message of task.getException().
  */
 public class VerificationEmailCallback implements OnCompleteListener {
     public final EmailVerificationActivity activity;
-    public final p_2 user;
+    public final FirebaseUser user;
 
-    public VerificationEmailCallback(EmailVerificationActivity activity, p_2 user) {
+    public VerificationEmailCallback(EmailVerificationActivity activity, FirebaseUser user) {
         this.activity = activity;
         this.user = user;
     }
@@ -26,7 +26,7 @@ public class VerificationEmailCallback implements OnCompleteListener {
     @Override
     public void onComplete(Task task) {
         if (task.isSuccessful()) {
-            Toast.makeText(activity, "Verification email sent to " + user.K(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Verification email sent to " + user.getEmail(), Toast.LENGTH_SHORT).show();
         } else {
             AppUtils.showAlert(task.getException().getMessage(), activity);
         }

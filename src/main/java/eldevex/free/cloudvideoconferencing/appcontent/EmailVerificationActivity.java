@@ -13,8 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.firebase.auth.FirebaseAuth;
-
-import de.d_2;
+import com.google.firebase.auth.FirebaseUser;
 
 import locale.LocaleContextWrapper;
 
@@ -22,32 +21,21 @@ import eldevex.free.cloudvideoconferencing.R;
 
 import base.BaseActivity;
 
-import he.p_2;
-import he.q_2;
-import he.u0_2;
-import he.w0_2;
-
 import app.listeners.VerificationEmailCallback;
 
 import java.util.ArrayList;
 
-import je.j0_2;
-
 import com.google.firebase.database.FirebaseDatabase;
-
-import qc.rh_2;
-import qc.ug_2;
 
 import app.main.App;
 import app.main.AppUtils;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Shows the signed-in user's email. The verify button opens StartActivity only when the current
- * user's e.j flag is set; otherwise it shows an alert.
+ * user's email is verified; otherwise it shows an alert.
  */
 public class EmailVerificationActivity extends BaseActivity {
 
@@ -63,21 +51,9 @@ public class EmailVerificationActivity extends BaseActivity {
 			case R.id.btnVerify:
 				// With no auth instance or no current user, a tap does nothing.
 				if(auth != null) {
-					final p_2 user = auth.f;
+					final FirebaseUser user = auth.getCurrentUser();
 					if (user != null) {
-						FirebaseAuth firebaseauth = FirebaseAuth
-								.getInstance(user.X());
-
-						// build the request for the current user and hand it to the auth client
-						u0_2 callback = new u0_2(firebaseauth);
-						ug_2 client = firebaseauth.e;
-						d_2 app = firebaseauth.a_4;
-						rh_2 request = new rh_2();
-						request.d(app);
-						request.e(user);
-						request.f(callback);
-						request.g(callback);
-						Task<Void> reload = client.c().a.e(0, request.b());
+						Task<Void> reload = user.reload();
 
 						App.hideKeyboard(btnVerify, EmailVerificationActivity.this);
 						Context appContext = App.appContext;
@@ -85,10 +61,10 @@ public class EmailVerificationActivity extends BaseActivity {
 						reload.addOnCompleteListener(EmailVerificationActivity.this, new OnCompleteListener<Void>() {
 							@Override
 							public void onComplete(Task<Void> task) {
-								p_2 currentUser = auth.f;
-								// The flag is read from auth.f again once the reload is done. A false
+								FirebaseUser currentUser = auth.getCurrentUser();
+								// The flag is read again once the reload is done. A false
 								// flag keeps the user on this screen with the alert.
-								if (currentUser != null && ((j0_2) currentUser).e.j) {
+								if (currentUser != null && currentUser.isEmailVerified()) {
 									Intent intent = new Intent(EmailVerificationActivity.this, StartActivity.class);
 									// CLEAR_TOP removes any activities above an existing StartActivity.
 									// Together with overridePendingTransition(0, 0), the switch runs
@@ -132,13 +108,11 @@ public class EmailVerificationActivity extends BaseActivity {
 		firebaseDatabase.getReference("Schedule").keepSynced(true);
 
 		//set user's email on the screen's textview
-		p_2 user = auth.f;
-		// Assumes a signed-in user, since auth.f is used here without a null check.
-		txtEmail.setText(user.K());
+		FirebaseUser user = auth.getCurrentUser();
+		// Assumes a signed-in user, since the current user is used here without a null check.
+		txtEmail.setText(user.getEmail());
 
-		Task<q_2> tokenTask = FirebaseAuth.getInstance(user.X()).j(user, false);
-		w0_2 continuation = new w0_2(user);
-		tokenTask.continueWithTask(TaskExecutors.MAIN_THREAD, continuation).addOnCompleteListener(this, new VerificationEmailCallback(this, user));
+		user.sendEmailVerification().addOnCompleteListener(this, new VerificationEmailCallback(this, user));
 	}
 
 	@Override

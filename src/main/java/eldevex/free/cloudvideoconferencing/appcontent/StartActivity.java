@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.iammert.library.readablebottombar.ReadableBottomBar;
 
 import eldevex.free.cloudvideoconferencing.HomeActivity;
@@ -30,13 +31,8 @@ import eldevex.free.cloudvideoconferencing.appcontent.meeting_history.MeetingHis
 import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleFragment;
 import eldevex.free.cloudvideoconferencing.appcontent.settings.SettingsFragment;
 
-import he.p0_2;
-import he.p_2;
-
 import java.util.ArrayList;
 import java.util.List;
-
-import je.v_2;
 
 import app.listeners.StartAdLoader;
 
@@ -69,7 +65,7 @@ public class StartActivity extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
     public FirebaseAuth auth;
-    FirebaseAuth.a mAuthListener;
+    FirebaseAuth.AuthStateListener mAuthListener;
 
     public MeetingRepository userManager;
     public boolean backPressedOnce = false;
@@ -238,10 +234,10 @@ public class StartActivity extends AppCompatActivity {
         // When signed out, the cached "user_info" entry is removed and HomeActivity replaces this
         // activity with no transition. When signed in, the user record whose "id" equals the uid
         // is fetched.
-        mAuthListener = new FirebaseAuth.a() {
+        mAuthListener = new FirebaseAuth.AuthStateListener() {
             @Override
-            public void a(FirebaseAuth auth) {
-                p_2 user = auth.f;
+            public void onAuthStateChanged(FirebaseAuth auth) {
+                FirebaseUser user = auth.getCurrentUser();
                 if (user == null) {
                     Log.e("user", "null");
                     if (sessionStore.prefs.contains("user_info")) {
@@ -255,7 +251,7 @@ public class StartActivity extends AppCompatActivity {
                     finish();
                 } else {
                     MeetingRepository repository = userManager;
-                    String uid = user.S();
+                    String uid = user.getUid();
                     // Look up the signed-in user's record by id.
                     Query query = repository.usersRef.orderByChild("id").equalTo(uid);
                     UserInfoFetchCallback fetchCallback = new UserInfoFetchCallback(repository, uid);
@@ -263,10 +259,7 @@ public class StartActivity extends AppCompatActivity {
                 }
             }
         };
-        auth.d.add(mAuthListener);
-        FirebaseAuth.a listener = mAuthListener;
-        v_2 authEventDispatcher = auth.m;
-        authEventDispatcher.d.post(new p0_2(auth, listener));
+        auth.addAuthStateListener(mAuthListener);
 
         // This first HomeFragment is the single entry that the exit check in onBackPressed
         // expects.
@@ -335,7 +328,7 @@ public class StartActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        auth.d.remove(mAuthListener);
+        auth.removeAuthStateListener(mAuthListener);
 
         // handler is always set in onCreate, so it is non-null here.
         handler.removeCallbacks(splashTask);

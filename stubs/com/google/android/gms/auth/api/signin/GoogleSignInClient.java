@@ -1,5 +1,4 @@
-// Stand-in for Google Sign-In: the client a screen signs in with (g() = signOut, as the tree
-// calls it).
+// Stand-in for Google Sign-In: the client a screen signs in with.
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
@@ -25,9 +24,5 @@ public class GoogleSignInClient {
     /** The account stays on the device; only this app's sign-in with it ends. */
     public Task<Void> signOut() {
         return Tasks.forResult(null);
-    }
-
-    public Task<Void> g() {
-        return signOut();
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for Firebase Authentication's backend, under the name the tree calls its client by:
-// the app's accounts, held in memory (email, password, uid, name, verified flag), and the
-// requests run on them (b(request), or c().a.e(0, request.b())).
-package qc;
+// Stand-in for Firebase Authentication's backend: the app's accounts, held in memory (email,
+// password, uid, name, verified flag).
+package com.google.firebase.auth.internal;
 
 import android.util.Base64;
 import android.util.Patterns;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuthException;
 
@@ -14,11 +12,10 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ug_2 {
+public class AccountStore {
     private static final String UID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
     private static final SecureRandom RANDOM = new SecureRandom();
     private final Map<String, Account> accounts = new HashMap<>();
-    public final Dispatcher a = new Dispatcher();
 
     public static class Account {
         public final String uid;
@@ -31,20 +28,6 @@ public class ug_2 {
             this.uid = uid;
             this.email = email;
         }
-    }
-
-    public class Dispatcher {
-        public Task<Void> e(int method, mj_2 request) {
-            return request.run(ug_2.this);
-        }
-    }
-
-    public ug_2 c() {
-        return this;
-    }
-
-    public Task<Void> b(mj_2 request) {
-        return request.run(this);
     }
 
     public synchronized Account find(String email) {
