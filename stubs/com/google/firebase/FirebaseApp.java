@@ -1,5 +1,5 @@
 // Stand-in for Firebase's app object (com.google.firebase:firebase-common): the default app of
-// the running application, made on first use with the options read from its resources. The tree calls it as de.d_2, a thin subclass; the app is made as de.d_2.
+// the running application, made on first use with the options read from its resources.
 package com.google.firebase;
 
 import android.app.ActivityThread;
@@ -9,16 +9,18 @@ import android.content.Context;
 public class FirebaseApp {
     private static FirebaseApp defaultApp;
     private final Context applicationContext;
+    private final FirebaseOptions options;
 
-    protected FirebaseApp(Context applicationContext) {
+    private FirebaseApp(Context applicationContext, FirebaseOptions options) {
         this.applicationContext = applicationContext;
+        this.options = options;
     }
 
     /** One default app per application: a new application (a new process) gets a new one. */
     public static synchronized FirebaseApp initializeApp(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (defaultApp == null || defaultApp.applicationContext != app) {
-            defaultApp = new de.d_2(app, FirebaseOptions.fromResource(app));
+            defaultApp = new FirebaseApp(app, FirebaseOptions.fromResource(app));
         }
         return defaultApp;
     }
@@ -32,5 +34,9 @@ public class FirebaseApp {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
         }
         return defaultApp;
+    }
+
+    public FirebaseOptions getOptions() {
+        return options;
     }
 }

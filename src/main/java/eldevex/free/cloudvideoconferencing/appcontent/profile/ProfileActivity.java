@@ -47,6 +47,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.storage.FirebaseStorage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import eldevex.free.cloudvideoconferencing.R;
@@ -70,7 +71,6 @@ import io.github.armcha.coloredshadow.ShadowImageView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -219,36 +219,9 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
         // The repository reports back through this activity.
         presenter.profileCallback = this;
 
-        // Resolve the default storage bucket and its root reference
-        de.d_2 firebaseApp = de.d_2.c();
-        Preconditions.checkArgument(true, "You must call FirebaseApp.initialize() first.");
-        Preconditions.checkArgument(true, "Null is not a valid value for the FirebaseApp.");
-        firebaseApp.a();
-        String bucket = firebaseApp.c.f;
-        tf.a storage;
-        if (bucket == null) {
-            storage = tf.a.a(firebaseApp, null);
-        } else {
-            try {
-                firebaseApp.a();
-                storage = tf.a.a(firebaseApp, uf.a.a("gs://" + firebaseApp.c.f));
-            } catch (UnsupportedEncodingException e) {
-                Log.e("FirebaseStorage", "Unable to parse bucket:" + bucket, e);
-                throw new IllegalArgumentException("The storage Uri could not be parsed.");
-            }
-        }
-        // An empty storage.b throws here, so the activity does not start.
-        if (TextUtils.isEmpty(storage.b)) {
-            throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
-        }
-        Uri storageUri = new Uri.Builder().scheme("gs").authority(storage.b).path("/").build();
-        Preconditions.checkNotNull(storageUri, "uri must not be null");
-        String bucketName = storage.b;
-        // storageUri's authority was built from the same storage.b, so this comparison always
-        // holds here.
-        Preconditions.checkArgument(TextUtils.isEmpty(bucketName) || storageUri.getAuthority().equalsIgnoreCase(bucketName),
-                "The supplied bucketname does not match the storage bucket of the current instance.");
-        new tf.c_2(storageUri, storage);
+        // The default storage bucket's root reference; with no bucket name this throws, so the
+        // activity does not start.
+        FirebaseStorage.getInstance().getReference();
         final ProgressDialog progressDialog = new ProgressDialog(this);
 
         edtName.addTextChangedListener(new NameTextWatcher(this));

@@ -1,6 +1,6 @@
-// Stand-in for Firebase Storage's address helper (called as uf.a): turns a "gs://bucket/path"
-// text into its Uri, the path decoded.
-package uf;
+// Stand-in for Firebase Storage's address helper: turns a "gs://bucket/path" text into its Uri,
+// the path decoded.
+package com.google.firebase.storage.internal;
 
 import android.net.Uri;
 import android.text.TextUtils;
@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-public class a {
+public class Util {
     /** The Uri of a gs:// address, or null for an empty one. */
-    public static Uri a(String s) throws UnsupportedEncodingException {
+    public static Uri normalize(String s) throws UnsupportedEncodingException {
         if (TextUtils.isEmpty(s)) {
             return null;
         }
