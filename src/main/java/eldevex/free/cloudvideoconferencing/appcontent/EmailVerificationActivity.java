@@ -35,7 +35,7 @@ import com.google.android.gms.tasks.Task;
 
 /**
  * Shows the signed-in user's email. The verify button opens StartActivity only when the current
- * user's email is verified; otherwise it shows an alert.
+ * user's verified flag is set; otherwise it shows an alert.
  */
 public class EmailVerificationActivity extends BaseActivity {
 
@@ -109,7 +109,7 @@ public class EmailVerificationActivity extends BaseActivity {
 
 		//set user's email on the screen's textview
 		FirebaseUser user = auth.getCurrentUser();
-		// Assumes a signed-in user, since the current user is used here without a null check.
+		// Assumes a signed-in user, since user is used here without a null check.
 		txtEmail.setText(user.getEmail());
 
 		user.sendEmailVerification().addOnCompleteListener(this, new VerificationEmailCallback(this, user));

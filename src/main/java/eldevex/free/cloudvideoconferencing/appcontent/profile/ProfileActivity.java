@@ -219,8 +219,8 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
         // The repository reports back through this activity.
         presenter.profileCallback = this;
 
-        // The default storage bucket's root reference; with no bucket name this throws, so the
-        // activity does not start.
+        // Resolve the default storage bucket and its root reference
+        // A missing bucket throws here, so the activity does not start.
         FirebaseStorage.getInstance().getReference();
         final ProgressDialog progressDialog = new ProgressDialog(this);
 
