@@ -1,8 +1,8 @@
 // Stand-in for the Firebase Realtime Database: the value at a location when a listener fires.
 package com.google.firebase.database;
 
-import com.google.firebase.database.core.ClassMapper;
 import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class DataSnapshot {
     }
 
     public <T> T getValue(Class<T> valueType) {
-        return ClassMapper.convert(value, valueType);
+        return CustomClassMapper.convertToCustomClass(value, valueType);
     }
 
     public String getKey() {

@@ -3,10 +3,10 @@ package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.database.core.ClassMapper;
-import com.google.firebase.database.core.QuerySpec;
 import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.core.utilities.PriorityUtilities;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+import com.google.firebase.database.core.view.QuerySpec;
 import com.google.firebase.database.snapshot.Node;
 
 import java.security.SecureRandom;
@@ -64,7 +64,7 @@ public class DatabaseReference extends Query {
      * completes. The priority is checked, not kept: nothing here orders by priority.
      */
     private Task<Void> setValueInternal(Object value, Node priority, CompletionListener listener) {
-        repo.set(path, ClassMapper.toPlain(value));
+        repo.set(path, CustomClassMapper.convertToPlainJavaTypes(value));
         if (listener != null) {
             listener.onComplete(null, this);
         }

@@ -2,9 +2,9 @@
 // orderByChild/equalTo, with value listeners.
 package com.google.firebase.database;
 
-import com.google.firebase.database.core.QuerySpec;
 import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.view.QuerySpec;
 
 public class Query {
     protected final Repo repo;

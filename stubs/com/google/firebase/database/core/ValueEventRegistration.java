@@ -3,6 +3,7 @@ package com.google.firebase.database.core;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.view.QuerySpec;
 
 public class ValueEventRegistration {
     public final Repo repo;

@@ -12,7 +12,10 @@ import android.widget.TextView;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import app.model.UserInfo;
 import eldevex.free.cloudvideoconferencing.HomeActivity;
@@ -56,16 +59,16 @@ public class SignInFlowTest {
 
     private static List<UserInfo> users() {
         List<UserInfo> users = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference("Users").addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("Users").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
-                for (com.google.firebase.database.DataSnapshot child : snapshot.getChildren()) {
+            public void onDataChange(DataSnapshot snapshot) {
+                for (DataSnapshot child : snapshot.getChildren()) {
                     users.add(child.getValue(UserInfo.class));
                 }
             }
 
             @Override
-            public void onCancelled(com.google.firebase.database.DatabaseError error) {
+            public void onCancelled(DatabaseError error) {
             }
         });
         return users;

@@ -1,7 +1,7 @@
 // Stand-in for the Firebase Realtime Database's class mapping: objects are stored as plain
 // values (maps, strings, longs, doubles, booleans) and read back into model classes, both
 // through Gson's public API (a model's fields are its properties).
-package com.google.firebase.database.core;
+package com.google.firebase.database.core.utilities.encoding;
 
 import com.google.firebase.database.DatabaseException;
 import com.google.gson.Gson;
@@ -12,10 +12,10 @@ import com.google.gson.JsonPrimitive;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class ClassMapper {
+public class CustomClassMapper {
     private static final Gson GSON = new Gson();
 
-    public static Object toPlain(Object value) {
+    public static Object convertToPlainJavaTypes(Object value) {
         if (value == null || value instanceof String || value instanceof Boolean) return value;
         if (value instanceof Double || value instanceof Float) return ((Number) value).doubleValue();
         if (value instanceof Number) return ((Number) value).longValue();
@@ -47,7 +47,7 @@ public class ClassMapper {
         return number.matches("-?\\d+") ? (Object) Long.parseLong(number) : (Object) Double.parseDouble(number);
     }
 
-    public static <T> T convert(Object value, Class<T> type) {
+    public static <T> T convertToCustomClass(Object value, Class<T> type) {
         if (value == null) return null;
         try {
             return GSON.fromJson(GSON.toJsonTree(value), type);

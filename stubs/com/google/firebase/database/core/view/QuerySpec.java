@@ -1,6 +1,8 @@
 // Stand-in for the Firebase Realtime Database: which location a query reads and how it filters
 // the children there (orderByChild with an optional equalTo).
-package com.google.firebase.database.core;
+package com.google.firebase.database.core.view;
+
+import com.google.firebase.database.core.Repo;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
