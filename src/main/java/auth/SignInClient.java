@@ -5,6 +5,7 @@ import com.google.android.gms.common.ConnectionResult;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
+import api.Api;
 import api.ApiClient;
 import remote.ResolveAccountResponse;
 import signin.SignInResponse;
@@ -13,7 +14,7 @@ import signin.SignInResultHandler;
 /**
  * In-process sign-in client: connects at once and signs in with the account of its options.
  */
-public final class SignInClient implements wb.a.f_2 {
+public final class SignInClient implements Api.Client {
     private final SignInOptions options;
     private final ApiClient.ConnectionStateListener stateListener;
     private boolean connected;
@@ -35,12 +36,12 @@ public final class SignInClient implements wb.a.f_2 {
     }
 
     @Override
-    public boolean c() {
+    public boolean isConnected() {
         return connected;
     }
 
     @Override
-    public void d(String prefix, FileDescriptor fileDescriptor, PrintWriter writer, String[] args) {
+    public void dump(String prefix, FileDescriptor fileDescriptor, PrintWriter writer, String[] args) {
         writer.append(prefix).append("account=").println(options.accountName);
     }
 

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import api.Api;
 import api.client.ClientConnectionManager;
 import api.client.ConnectionAttempt;
 import api.client.GoogleClientImpl;
@@ -49,7 +50,7 @@ import remote.ClientSettings;
 public class ApiClientTest {
 
     /** A plain API client: connects when told and reports through the callbacks it was built with. */
-    static final class PingClient implements wb.a.f_2 {
+    static final class PingClient implements Api.Client {
         final d2_2 callbacks;
         ConnectionResult failure;
         boolean connected;
@@ -67,22 +68,22 @@ public class ApiClientTest {
             }
         }
         @Override public void disconnect() { connected = false; }
-        @Override public boolean c() { return connected; }
-        @Override public void d(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) { }
+        @Override public boolean isConnected() { return connected; }
+        @Override public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) { }
     }
 
     /** A call whose result is the client's connected state. */
     static final class Ping extends d_2<Status, PingClient> {
-        Ping(wb.a.c_2<?> key, l0_2 apiClient) { super(key, apiClient); }
-        @Override public void doExecute(PingClient client) { setResult(client.c() ? Status.RESULT_SUCCESS : Status.RESULT_INTERNAL_ERROR); }
+        Ping(Api.ClientKey<?> key, l0_2 apiClient) { super(key, apiClient); }
+        @Override public void doExecute(PingClient client) { setResult(client.isConnected() ? Status.RESULT_SUCCESS : Status.RESULT_INTERNAL_ERROR); }
         @Override public Status d(Status status) { return status; }
     }
 
-    final wb.a.c_2<PingClient> key = new wb.a.c_2<>();
-    final wb.a<Void> api = new wb.a<>("Ping", null, key);
+    final Api.ClientKey<PingClient> key = new Api.ClientKey<>();
+    final Api<Void> api = new Api<>("Ping", null, key);
     final d2_2 callbacks = new d2_2(api, false);
     final PingClient pingClient = new PingClient(callbacks);
-    final Map<wb.a.c_2<?>, wb.a.f_2> clients = new HashMap<>(Collections.singletonMap(key, pingClient));
+    final Map<Api.ClientKey<?>, Api.Client> clients = new HashMap<>(Collections.singletonMap(key, pingClient));
 
     ClientConnectionManager manager(l0_2 apiClient, SignInOptions signIn) {
         ClientConnectionManager manager = new ClientConnectionManager(RuntimeEnvironment.getApplication(), apiClient,
@@ -108,8 +109,8 @@ public class ApiClientTest {
         assertTrue(manager.c());
 
         manager.a();
-        System.out.println("after disconnect: connected=" + manager.c() + " client=" + pingClient.c());
-        assertFalse(manager.c() || pingClient.c());
+        System.out.println("after disconnect: connected=" + manager.c() + " client=" + pingClient.isConnected());
+        assertFalse(manager.c() || pingClient.isConnected());
 
         pingClient.failure = new ConnectionResult(ConnectionResult.NETWORK_ERROR);
         manager.b();

@@ -4,12 +4,13 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import api.Api;
 import api.client.n1_2;
 
 /**
  * Describes a call by the features it needs and whether they are optional.
  */
-public abstract class ApiMethod<A extends wb.a.b, ResultT> {
+public abstract class ApiMethod<A extends Api.BaseClient, ResultT> {
     public final Feature[] requiredFeatures;
     public final boolean optional;
 
@@ -18,11 +19,11 @@ public abstract class ApiMethod<A extends wb.a.b, ResultT> {
         this.optional = optional;
     }
 
-    public static <A extends wb.a.b, ResultT> Builder<A, ResultT> builder() {
+    public static <A extends Api.BaseClient, ResultT> Builder<A, ResultT> builder() {
         return new Builder<>(null);
     }
 
-    public static class Builder<A extends wb.a.b, ResultT> {
+    public static class Builder<A extends Api.BaseClient, ResultT> {
 
         public TwoArgCallback<A, TaskCompletionSource<ResultT>> method;
         public Feature[] features;

@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
 
+import api.Api;
 import api.client.d2_2;
 import api.client.d_2;
 import api.client.e1_2;
@@ -38,18 +39,18 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     public final GoogleApiAvailabilityLight availability;
     public final StateHandler handler;
     public volatile ConnectionState state;
-    public final Map<wb.a.c_2<?>, ConnectionResult> failures = new HashMap();
+    public final Map<Api.ClientKey<?>, ConnectionResult> failures = new HashMap();
     public final ClientSettings clientSettings;
-    public final Map<wb.a<?>, Boolean> optionalApis;
-    public final wb.a.a_2<? extends SignInClient, SignInOptions> clientBuilder;
+    public final Map<Api<?>, Boolean> optionalApis;
+    public final Api.ClientBuilder<? extends SignInClient, SignInOptions> clientBuilder;
     public int sequence;
     public final l0_2 client;
     public final ConnectionCallbacks callbacks;
-    public final Map<wb.a.c_2<?>, wb.a.f_2> clients;
+    public final Map<Api.ClientKey<?>, Api.Client> clients;
 
     public ClientConnectionManager(Context context,
-                                   l0_2 client, Lock lock, Looper looper, GoogleApiAvailabilityLight clientAvailability, Map<wb.a.c_2<?>, wb.a.f_2> clients,
-                                   ClientSettings clientSettings, Map<wb.a<?>, Boolean> optionalApis, wb.a.a_2<? extends SignInClient, SignInOptions> connectingByLooper,
+                                   l0_2 client, Lock lock, Looper looper, GoogleApiAvailabilityLight clientAvailability, Map<Api.ClientKey<?>, Api.Client> clients,
+                                   ClientSettings clientSettings, Map<Api<?>, Boolean> optionalApis, Api.ClientBuilder<? extends SignInClient, SignInOptions> connectingByLooper,
                                    ArrayList<d2_2> callbacks, ConnectionCallbacks listener) {
 
         this.context = context;
@@ -83,11 +84,11 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
         writer.append(prefix).append("mState=").println(this.state);
         Iterator apiIterator = this.optionalApis.keySet().iterator();
         while (apiIterator.hasNext()) {
-            wb.a<?> api = (wb.a<?>) apiIterator.next();
-            writer.append(prefix).append(api.c).println(":");
+            Api<?> api = (Api<?>) apiIterator.next();
+            writer.append(prefix).append(api.name).println(":");
             // Assumes every listed api has a client under its key; a missing one throws
             // NullPointerException.
-            this.clients.get(api.a()).d(childPrefix, fileDescriptor, writer, args);
+            this.clients.get(api.getClientKey()).dump(childPrefix, fileDescriptor, writer, args);
         }
     }
 
@@ -154,7 +155,7 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     }
 
     @Override
-    public final void p0(ConnectionResult connectionResult, wb.a<?> api, boolean flag) {
+    public final void p0(ConnectionResult connectionResult, Api<?> api, boolean flag) {
         this.lock.lock();
         try {
             this.state.setFailedResult(connectionResult, api, flag);
@@ -164,14 +165,14 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     }
 
     @Override
-    public final <A extends wb.a.b, T extends d_2<? extends Result, A>> T q0(T data) {
+    public final <A extends Api.BaseClient, T extends d_2<? extends Result, A>> T q0(T data) {
         // l() always runs on the item before the current state receives it; no lock is held here.
         data.l();
         return this.state.dispatch(data);
     }
 
     @Override
-    public final <A extends wb.a.b, R extends Result, T extends d_2<R, A>> T r0(T data) {
+    public final <A extends Api.BaseClient, R extends Result, T extends d_2<R, A>> T r0(T data) {
         data.l();
         return this.state.dispatchDirect(data);
     }

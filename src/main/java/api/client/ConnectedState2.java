@@ -9,6 +9,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.internal.Preconditions;
 
+import api.Api;
 import api.client.d_2;
 import api.client.l0_2;
 import api.client.x_2;
@@ -58,11 +59,11 @@ public final class ConnectedState2 implements ConnectionState {
     }
 
     @Override
-    public final void setFailedResult(ConnectionResult connectionResult, wb.a<?> api, boolean flag) {
+    public final void setFailedResult(ConnectionResult connectionResult, Api<?> api, boolean flag) {
     }
 
     @Override
-    public final <A extends wb.a.b, T extends d_2<? extends Result, A>> T dispatch(T data) {
+    public final <A extends Api.BaseClient, T extends d_2<? extends Result, A>> T dispatch(T data) {
         try {
             l0_2 apiClient = this.manager.client;
             PendingResultRegistry2 registry = apiClient.w;
@@ -72,17 +73,17 @@ public final class ConnectedState2 implements ConnectionState {
             data.g.set(registry.removalCallback);
 
             l0_2 client = this.manager.client;
-            wb.a.c_2<?> key = data.o;
+            Api.ClientKey<?> key = data.o;
 
-            wb.a.f_2 targetClient = client.o.get(key);
+            Api.Client targetClient = client.o.get(key);
             Preconditions.checkNotNull(targetClient, "Appropriate Api was not requested.");
 
             // Runs when the client's c() is true or no failure is recorded for the key; otherwise
             // fails with status 17.
-            if (targetClient.c() || !this.manager.failures.containsKey(data.o)) {
-                wb.a.f_2 clientToUse = targetClient;
-                if (targetClient instanceof yb.y_2) {
-                    yb.y_2 adapter = (yb.y_2)targetClient;
+            if (targetClient.isConnected() || !this.manager.failures.containsKey(data.o)) {
+                Api.Client clientToUse = targetClient;
+                if (targetClient instanceof ClientAdapter) {
+                    ClientAdapter adapter = (ClientAdapter)targetClient;
                     clientToUse = null;
                 }
                 data.n(clientToUse);
@@ -103,7 +104,7 @@ public final class ConnectedState2 implements ConnectionState {
     }
 
     @Override
-    public final <A extends wb.a.b, R extends Result, T extends d_2<R, A>> T dispatchDirect(T data) {
+    public final <A extends Api.BaseClient, R extends Result, T extends d_2<R, A>> T dispatchDirect(T data) {
         // Same path as dispatch.
         this.dispatch(data);
         return data;

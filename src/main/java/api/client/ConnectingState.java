@@ -7,6 +7,8 @@ import com.google.android.gms.common.ConnectionResult;
 
 import java.util.Collections;
 
+import api.Api;
+
 /**
  * State while a connection is being set up. Calls that need a live connection are rejected, and
  * direct calls are queued.
@@ -49,13 +51,13 @@ public final class ConnectingState
     }
 
     @Override
-    public final <A extends wb.a.b, T extends d_2<? extends Result, A>> T dispatch(T request)
+    public final <A extends Api.BaseClient, T extends d_2<? extends Result, A>> T dispatch(T request)
     {
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
 
     @Override
-    public final <A extends wb.a.b, R extends Result, T extends d_2<R, A>> T dispatchDirect(T request)
+    public final <A extends Api.BaseClient, R extends Result, T extends d_2<R, A>> T dispatchDirect(T request)
     {
         // Queued in pendingCalls rather than rejected as dispatch does.
         client.client.pendingCalls.add(request);
@@ -76,7 +78,7 @@ public final class ConnectingState
     public final void onStart()
     {
         // Entering this state disconnects every API client and resets the scopes to empty.
-        for(wb.a.f_2 apiClient : client.clients.values())
+        for(Api.Client apiClient : client.clients.values())
         {
             apiClient.disconnect();
         }
@@ -85,7 +87,7 @@ public final class ConnectingState
     }
 
     @Override
-    public final void setFailedResult(ConnectionResult result, wb.a<?> api, boolean flag)
+    public final void setFailedResult(ConnectionResult result, Api<?> api, boolean flag)
     {
     }
 }

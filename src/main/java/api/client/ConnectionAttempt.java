@@ -10,6 +10,7 @@ import com.google.android.gms.common.api.Result;
 import java.util.Map;
 import java.util.concurrent.locks.Lock;
 
+import api.Api;
 import api.ApiClient;
 import auth.SignInClient;
 import auth.SignInOptions;
@@ -28,9 +29,9 @@ public final class ConnectionAttempt implements ConnectionState {
     public final Lock lock;
     public final Context context;
     public final ClientSettings settings;
-    public final Map<wb.a<?>, Boolean> optionalApis;
+    public final Map<Api<?>, Boolean> optionalApis;
     public final GoogleApiAvailabilityLight availability;
-    public final wb.a.a_2<? extends SignInClient, SignInOptions> signInBuilder;
+    public final Api.ClientBuilder<? extends SignInClient, SignInOptions> signInBuilder;
     public final boolean signInRequired;
     public boolean resolved;
     public boolean hasAccount;
@@ -41,8 +42,8 @@ public final class ConnectionAttempt implements ConnectionState {
     private int remaining;
     private final Bundle hints = new Bundle();
 
-    public ConnectionAttempt(ClientConnectionManager manager, ClientSettings settings, Map<wb.a<?>, Boolean> optionalApis,
-                             GoogleApiAvailabilityLight availability, wb.a.a_2<? extends SignInClient, SignInOptions> signInBuilder,
+    public ConnectionAttempt(ClientConnectionManager manager, ClientSettings settings, Map<Api<?>, Boolean> optionalApis,
+                             GoogleApiAvailabilityLight availability, Api.ClientBuilder<? extends SignInClient, SignInOptions> signInBuilder,
                              Lock lock, Context context) {
         this.manager = manager;
         this.settings = settings;
@@ -106,7 +107,7 @@ public final class ConnectionAttempt implements ConnectionState {
         CallbackExecutors.executor.execute(new ClientTask(this, null) {
             @Override
             public void performTask() {
-                for (wb.a.f_2 client : manager.clients.values()) {
+                for (Api.Client client : manager.clients.values()) {
                     client.connect();
                 }
             }
@@ -147,11 +148,11 @@ public final class ConnectionAttempt implements ConnectionState {
     }
 
     @Override
-    public void setFailedResult(ConnectionResult result, wb.a<?> api, boolean optional) {
+    public void setFailedResult(ConnectionResult result, Api<?> api, boolean optional) {
         if (step != 1) {
             return;
         }
-        manager.failures.put(api.a(), result);
+        manager.failures.put(api.getClientKey(), result);
         if (!optional) {
             failWith(result);
         } else if (--remaining == 0) {
@@ -177,12 +178,12 @@ public final class ConnectionAttempt implements ConnectionState {
     }
 
     @Override
-    public <A extends wb.a.b, T extends d_2<? extends Result, A>> T dispatch(T data) {
+    public <A extends Api.BaseClient, T extends d_2<? extends Result, A>> T dispatch(T data) {
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
 
     @Override
-    public <A extends wb.a.b, R extends Result, T extends d_2<R, A>> T dispatchDirect(T data) {
+    public <A extends Api.BaseClient, R extends Result, T extends d_2<R, A>> T dispatchDirect(T data) {
         manager.client.pendingCalls.add(data);
         return data;
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Result;
 
+import api.Api;
 import api.client.d_2;
 
 /**
@@ -22,9 +23,9 @@ public interface ConnectionState {
 
     void onStart();
 
-    void setFailedResult(ConnectionResult connectionResult, wb.a<?> api, boolean flag);
+    void setFailedResult(ConnectionResult connectionResult, Api<?> api, boolean flag);
 
-    <A extends wb.a.b, T extends d_2<? extends Result, A>> T dispatch(T data);
+    <A extends Api.BaseClient, T extends d_2<? extends Result, A>> T dispatch(T data);
 
-    <A extends wb.a.b, R extends Result, T extends d_2<R, A>> T dispatchDirect(T data);
+    <A extends Api.BaseClient, R extends Result, T extends d_2<R, A>> T dispatchDirect(T data);
 }

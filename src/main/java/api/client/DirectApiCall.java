@@ -5,6 +5,7 @@ import android.os.DeadObjectException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.Result;
 
+import api.Api;
 import text.Strings;
 import api.client.d_2;
 import api.client.f_2;
@@ -13,7 +14,7 @@ import api.client.i1_2;
 /**
  * Runs a d_2 call directly against the client and reports every failure on the call itself.
  */
-public final class DirectApiCall<A extends d_2<? extends Result, wb.a.b>> extends i1_2 {
+public final class DirectApiCall<A extends d_2<? extends Result, Api.BaseClient>> extends i1_2 {
     public final A apiCall;
 
     public DirectApiCall(int apiVersion, A call) {

@@ -10,6 +10,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Set;
 
+import api.Api;
 import api.ApiClient;
 import auth.SignInApi;
 import auth.SignInClient;
@@ -26,16 +27,16 @@ public final class GoogleClientImpl extends SignInResultHandler
     implements ApiClient.ConnectionStateListener, ApiClient.ConnectionFailedListener
 {
 
-    public static wb.a.a_2<? extends SignInClient, SignInOptions> DEFAULT_FACTORY = SignInApi.CLIENT_BUILDER;
+    public static Api.ClientBuilder<? extends SignInClient, SignInOptions> DEFAULT_FACTORY = SignInApi.CLIENT_BUILDER;
     public SignInHost callbacks;
     public final Context context;
     public final Handler handler;
     public Set<Scope> scopes;
     public SignInClient signInClient;
-    public final wb.a.a_2<? extends SignInClient, SignInOptions> clientFactory;
+    public final Api.ClientBuilder<? extends SignInClient, SignInOptions> clientFactory;
     public ClientSettings settings;
 
-    public GoogleClientImpl(Context context1, Handler handler1, ClientSettings clientSettings, wb.a.a_2<? extends SignInClient, SignInOptions> builder)
+    public GoogleClientImpl(Context context1, Handler handler1, ClientSettings clientSettings, Api.ClientBuilder<? extends SignInClient, SignInOptions> builder)
     {
         context = context1;
         handler = handler1;

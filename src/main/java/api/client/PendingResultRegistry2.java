@@ -9,6 +9,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import api.Api;
+
 /**
  * Tracks pending results so they can all be cancelled together.
  */
@@ -17,14 +19,14 @@ public final class PendingResultRegistry2 {
     public static final Status CONNECTION_LOST;
     public final RemovalListener removalCallback;
     public final Set<BasePendingResult<?>> pendingResults;
-    public final Map<wb.a.c_2<?>, wb.a.f_2> apiClients;
+    public final Map<Api.ClientKey<?>, Api.Client> apiClients;
 
     static {
         EMPTY_RESULTS = new BasePendingResult[0];
         CONNECTION_LOST = new Status(8, "The connection to Google Play services was lost");
     }
 
-    public PendingResultRegistry2(Map<wb.a.c_2<?>, wb.a.f_2> apiClients) {
+    public PendingResultRegistry2(Map<Api.ClientKey<?>, Api.Client> apiClients) {
         // Weak keys let results nobody else references drop out without explicit removal; the
         // synchronized wrapper serialises access from several threads.
         Set<BasePendingResult<?>> set =  Collections.newSetFromMap(new WeakHashMap());

@@ -3,10 +3,12 @@ package api.client;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
+import api.PendingResult;
+
 /**
  * Drops its pending result from owner.pendingResults whenever a status arrives, whatever that status is.
  */
-public final class ResultRemovalCallback implements wb.g_2.a {
+public final class ResultRemovalCallback implements PendingResult.StatusListener {
     public final BasePendingResult result;
     public final PendingResultRegistry owner;
 
@@ -16,7 +18,7 @@ public final class ResultRemovalCallback implements wb.g_2.a {
     }
 
     @Override
-    public final void a(Status status) {
+    public final void onComplete(Status status) {
         this.owner.pendingResults.remove(this.result);
     }
 }

@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
 
+import api.Api;
 import api.client.f_2;
 import api.client.i1_2;
 
@@ -18,11 +19,11 @@ import api.client.i1_2;
  * task.
  */
 public final class ResultTaskCall<ResultT> extends FeatureGatedCall {
-    public final ApiMethod<wb.a.b, ResultT> apiMethod;
+    public final ApiMethod<Api.BaseClient, ResultT> apiMethod;
     public final TaskCompletionSource<ResultT> taskSource;
     public final StatusExceptionMapper errorMapper;
 
-    public ResultTaskCall(int apiId, ApiMethod<wb.a.b, ResultT> apiCall, TaskCompletionSource<ResultT> callSource, StatusExceptionMapper mapper) {
+    public ResultTaskCall(int apiId, ApiMethod<Api.BaseClient, ResultT> apiCall, TaskCompletionSource<ResultT> callSource, StatusExceptionMapper mapper) {
         super(apiId);
         this.taskSource = callSource;
         this.apiMethod = apiCall;
@@ -49,8 +50,8 @@ public final class ResultTaskCall<ResultT> extends FeatureGatedCall {
             }
             // Assumes the method is an ExecutableCall; any other ApiMethod throws
             // ClassCastException, which the RuntimeException handler turns into a task failure.
-            ApiMethod<wb.a.b, ResultT> method = this.apiMethod;
-            wb.a.f_2 client = clientManager.e;
+            ApiMethod<Api.BaseClient, ResultT> method = this.apiMethod;
+            Api.Client client = clientManager.e;
             TaskCompletionSource<ResultT> task = this.taskSource;
             ((ExecutableCall) method).builder.method.accept(client, task);
         } catch (DeadObjectException e) {

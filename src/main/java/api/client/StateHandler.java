@@ -1,12 +1,13 @@
 package api.client;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
 import java.util.Objects;
 
-public final class StateHandler extends nc.d_2 {
+public final class StateHandler extends Handler {
 
     public final ClientConnectionManager manager;
 

@@ -4,17 +4,18 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
 
+import api.Api;
 import api.ApiClient;
 
 /**
  * The callbacks one API client is built with; they pass its reports on to the connection (f).
  */
 public final class d2_2 implements ApiClient.ConnectionStateListener, ApiClient.ConnectionFailedListener {
-    public final wb.a<?> api;
+    public final Api<?> api;
     public final boolean optional;
     public f2_2 f;
 
-    public d2_2(wb.a<?> api, boolean optional) {
+    public d2_2(Api<?> api, boolean optional) {
         this.api = api;
         this.optional = optional;
     }

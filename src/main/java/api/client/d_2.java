@@ -7,16 +7,17 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
+import api.Api;
 import api.ApiClient;
 
 /**
  * A call on one API client whose outcome is a pending result: run it on the client (n), fail it
  * (o(status)); o is the key of the client it needs.
  */
-public abstract class d_2<R extends Result, A extends wb.a.b> extends BasePendingResult<R> {
-    public final wb.a.c_2<?> o;
+public abstract class d_2<R extends Result, A extends Api.BaseClient> extends BasePendingResult<R> {
+    public final Api.ClientKey<?> o;
 
-    public d_2(wb.a.c_2<?> key, ApiClient client) {
+    public d_2(Api.ClientKey<?> key, ApiClient client) {
         super(client);
         this.o = key;
     }
@@ -30,7 +31,7 @@ public abstract class d_2<R extends Result, A extends wb.a.b> extends BasePendin
     }
 
     @SuppressWarnings("unchecked")
-    public final void n(wb.a.b client) throws DeadObjectException {
+    public final void n(Api.BaseClient client) throws DeadObjectException {
         try {
             doExecute((A) client);
         } catch (DeadObjectException e) {

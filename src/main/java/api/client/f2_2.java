@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
 
+import api.Api;
+
 /**
  * Receives what the API clients report: suspended (L), connected (S), failed (p0).
  */
@@ -12,5 +14,5 @@ public interface f2_2 {
 
     void S(Bundle bundle);
 
-    void p0(ConnectionResult connectionResult, wb.a<?> api, boolean optional);
+    void p0(ConnectionResult connectionResult, Api<?> api, boolean optional);
 }

@@ -19,6 +19,8 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
 
+import api.Api;
+
 /**
  * Runs calls on per-API connections (a) and keeps the calls a lifecycle helper holds (k, l).
  * Handler messages: 1 the app went to or left the background, 3 resume waiting calls, 5 an error
@@ -90,19 +92,19 @@ public final class f_2 implements Handler.Callback {
      * it is, and fails them when it cannot connect.
      */
     public static final class a<O> implements SignInHost {
-        public final wb.a.f_2 e;
+        public final Api.Client e;
         public final Map<ListenerHolder.ListenerKey<?>, h1_2> j = new HashMap<>();
         public final PendingResultRegistry registry = new PendingResultRegistry();
         private final Queue<i1_2> waiting = new ArrayDeque<>();
 
-        public a(wb.a.f_2 client) {
+        public a(Api.Client client) {
             this.e = client;
         }
 
         /** Runs the call now when the client is connected; otherwise it waits and the client connects. */
         public final synchronized void run(i1_2 call) {
             waiting.add(call);
-            if (e.c()) {
+            if (e.isConnected()) {
                 f();
             } else {
                 e.connect();
@@ -111,7 +113,7 @@ public final class f_2 implements Handler.Callback {
 
         /** Runs the waiting calls if the client is connected. */
         public final synchronized void f() {
-            while (e.c() && !waiting.isEmpty()) {
+            while (e.isConnected() && !waiting.isEmpty()) {
                 i1_2 call = waiting.remove();
                 call.b(registry, false);
                 try {

@@ -13,6 +13,7 @@ import java.util.Set;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
+import api.Api;
 import api.ApiClient;
 
 /**
@@ -23,14 +24,14 @@ import api.ApiClient;
  */
 public final class l0_2 extends ApiClient implements ConnectionCallbacks {
     public final Lock b = new ReentrantLock();
-    public final Map<wb.a.c_2<?>, wb.a.f_2> o;
+    public final Map<Api.ClientKey<?>, Api.Client> o;
     public final PendingResultRegistry2 w;
     public final Queue<d_2<?, ?>> pendingCalls = new ArrayDeque<>();
     public Set<Scope> scopes = Collections.emptySet();
     public e1_2 connection;
     public volatile ConnectionResult lastFailure;
 
-    public l0_2(Map<wb.a.c_2<?>, wb.a.f_2> clients) {
+    public l0_2(Map<Api.ClientKey<?>, Api.Client> clients) {
         this.o = clients;
         this.w = new PendingResultRegistry2(clients);
     }

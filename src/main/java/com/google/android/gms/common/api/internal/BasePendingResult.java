@@ -11,13 +11,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import api.ApiClient;
+import api.PendingResult;
 import api.client.RemovalListener;
 
 /**
  * A result that is set once, by the call that makes it, by a failure or by cancelling; the
  * project's own slice of the client library's pending result.
  */
-public abstract class BasePendingResult<R extends Result> extends wb.g_2<R> {
+public abstract class BasePendingResult<R extends Result> extends PendingResult<R> {
     /** Guards the result and the listeners. */
     public final Object a_4 = new Object();
     /** The client the result belongs to; cleared when that client is gone. */
@@ -27,7 +28,7 @@ public abstract class BasePendingResult<R extends Result> extends wb.g_2<R> {
     /** Set once the call was handed to a connection manager. */
     public boolean m;
     private final CountDownLatch latch = new CountDownLatch(1);
-    private final List<wb.g_2.a> listeners = new ArrayList<>();
+    private final List<PendingResult.StatusListener> listeners = new ArrayList<>();
     private R result;
 
     public BasePendingResult(ApiClient client) {
@@ -45,8 +46,8 @@ public abstract class BasePendingResult<R extends Result> extends wb.g_2<R> {
             }
             this.result = result;
             latch.countDown();
-            for (wb.g_2.a listener : listeners) {
-                listener.a(result.getStatus());
+            for (PendingResult.StatusListener listener : listeners) {
+                listener.onComplete(result.getStatus());
             }
             listeners.clear();
         }
@@ -71,10 +72,10 @@ public abstract class BasePendingResult<R extends Result> extends wb.g_2<R> {
         setResult(d(status));
     }
 
-    public final void b(wb.g_2.a listener) {
+    public final void b(PendingResult.StatusListener listener) {
         synchronized (a_4) {
             if (f()) {
-                listener.a(result.getStatus());
+                listener.onComplete(result.getStatus());
             } else {
                 listeners.add(listener);
             }

@@ -1,4 +1,4 @@
-package wb;
+package api;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
@@ -6,10 +6,10 @@ import com.google.android.gms.common.api.Status;
 /**
  * A result that arrives later.
  */
-public abstract class g_2<R extends Result> {
+public abstract class PendingResult<R extends Result> {
 
     /** Told the status once the result is set. */
-    public interface a {
-        void a(Status status);
+    public interface StatusListener {
+        void onComplete(Status status);
     }
 }
