@@ -11,13 +11,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import api.Api;
+import api.client.ApiClientImpl;
+import api.client.ApiRequest;
+import api.client.ClientCallbacks;
 import api.client.ClientConnectionManager;
 import api.client.ConnectionAttempt;
 import api.client.GoogleClientImpl;
 import api.client.SignInHost;
-import api.client.d2_2;
-import api.client.d_2;
-import api.client.l0_2;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
@@ -51,11 +51,11 @@ public class ApiClientTest {
 
     /** A plain API client: connects when told and reports through the callbacks it was built with. */
     static final class PingClient implements Api.Client {
-        final d2_2 callbacks;
+        final ClientCallbacks callbacks;
         ConnectionResult failure;
         boolean connected;
 
-        PingClient(d2_2 callbacks) {
+        PingClient(ClientCallbacks callbacks) {
             this.callbacks = callbacks;
         }
 
@@ -73,21 +73,21 @@ public class ApiClientTest {
     }
 
     /** A call whose result is the client's connected state. */
-    static final class Ping extends d_2<Status, PingClient> {
-        Ping(Api.ClientKey<?> key, l0_2 apiClient) { super(key, apiClient); }
+    static final class Ping extends ApiRequest<Status, PingClient> {
+        Ping(Api.ClientKey<?> key, ApiClientImpl apiClient) { super(key, apiClient); }
         @Override public void doExecute(PingClient client) { setResult(client.isConnected() ? Status.RESULT_SUCCESS : Status.RESULT_INTERNAL_ERROR); }
-        @Override public Status d(Status status) { return status; }
+        @Override public Status createFailedResult(Status status) { return status; }
     }
 
     final Api.ClientKey<PingClient> key = new Api.ClientKey<>();
     final Api<Void> api = new Api<>("Ping", null, key);
-    final d2_2 callbacks = new d2_2(api, false);
+    final ClientCallbacks callbacks = new ClientCallbacks(api, false);
     final PingClient pingClient = new PingClient(callbacks);
     final Map<Api.ClientKey<?>, Api.Client> clients = new HashMap<>(Collections.singletonMap(key, pingClient));
 
-    ClientConnectionManager manager(l0_2 apiClient, SignInOptions signIn) {
+    ClientConnectionManager manager(ApiClientImpl apiClient, SignInOptions signIn) {
         ClientConnectionManager manager = new ClientConnectionManager(RuntimeEnvironment.getApplication(), apiClient,
-                apiClient.b, Looper.getMainLooper(), GoogleApiAvailabilityLight.getInstance(), clients,
+                apiClient.lock, Looper.getMainLooper(), GoogleApiAvailabilityLight.getInstance(), clients,
                 new ClientSettings(Collections.emptySet(), signIn), Collections.singletonMap(api, false), SignInApi.CLIENT_BUILDER,
                 new ArrayList<>(List.of(callbacks)), apiClient);
         apiClient.connection = manager;
@@ -96,44 +96,44 @@ public class ApiClientTest {
 
     @Test
     public void managerConnectsRunsQueuedCallReportsFailureAndDisconnects() throws Exception {
-        l0_2 apiClient = new l0_2(clients);
+        ApiClientImpl apiClient = new ApiClientImpl(clients);
         ClientConnectionManager manager = manager(apiClient, null);
 
         // Not connected: a call that needs the connection is refused, a direct call waits.
-        assertThrows(IllegalStateException.class, () -> manager.q0(new Ping(key, apiClient)));
-        Ping ping = manager.r0(new Ping(key, apiClient));
-        manager.b();
+        assertThrows(IllegalStateException.class, () -> manager.dispatch(new Ping(key, apiClient)));
+        Ping ping = manager.dispatchDirect(new Ping(key, apiClient));
+        manager.connect();
         Status status = ping.await(5, TimeUnit.SECONDS);
-        System.out.println("connected=" + manager.c() + " queued call: " + status);
+        System.out.println("connected=" + manager.isConnected() + " queued call: " + status);
         assertEquals(Status.RESULT_SUCCESS.getStatusCode(), status.getStatusCode());
-        assertTrue(manager.c());
+        assertTrue(manager.isConnected());
 
-        manager.a();
-        System.out.println("after disconnect: connected=" + manager.c() + " client=" + pingClient.isConnected());
-        assertFalse(manager.c() || pingClient.isConnected());
+        manager.disconnect();
+        System.out.println("after disconnect: connected=" + manager.isConnected() + " client=" + pingClient.isConnected());
+        assertFalse(manager.isConnected() || pingClient.isConnected());
 
         pingClient.failure = new ConnectionResult(ConnectionResult.NETWORK_ERROR);
-        manager.b();
+        manager.connect();
         for (int i = 0; i < 500 && apiClient.lastFailure == null; i++) {
             Thread.sleep(10);
         }
         System.out.println("failure: " + apiClient.lastFailure);
         assertEquals(ConnectionResult.NETWORK_ERROR, apiClient.lastFailure.getErrorCode());
-        assertFalse(manager.c());
+        assertFalse(manager.isConnected());
     }
 
     @Test
     public void signInResolvesTheAccountBeforeClientsConnect() throws Exception {
-        ClientConnectionManager manager = manager(new l0_2(clients), new SignInOptions("ann@example.com", "7"));
-        manager.b();
+        ClientConnectionManager manager = manager(new ApiClientImpl(clients), new SignInOptions("ann@example.com", "7"));
+        manager.connect();
         ConnectionAttempt attempt = (ConnectionAttempt) manager.state;
         assertTrue(attempt.isAtStep(0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ann@example.com", attempt.accountName);
-        for (int i = 0; i < 500 && !manager.c(); i++) {
+        for (int i = 0; i < 500 && !manager.isConnected(); i++) {
             Thread.sleep(10);
         }
-        assertTrue(manager.c());
+        assertTrue(manager.isConnected());
 
         // The sign-in driver: an account-less sign-in reaches the host as SIGN_IN_REQUIRED.
         ConnectionResult[] failed = new ConnectionResult[1];

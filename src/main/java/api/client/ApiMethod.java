@@ -5,7 +5,6 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import api.Api;
-import api.client.n1_2;
 
 /**
  * Describes a call by the features it needs and whether they are optional.
@@ -14,7 +13,7 @@ public abstract class ApiMethod<A extends Api.BaseClient, ResultT> {
     public final Feature[] requiredFeatures;
     public final boolean optional;
 
-    public ApiMethod(Feature[] features, boolean optional, n1_2 token) {
+    public ApiMethod(Feature[] features, boolean optional, InternalToken token) {
         this.requiredFeatures = features;
         this.optional = optional;
     }
@@ -28,7 +27,7 @@ public abstract class ApiMethod<A extends Api.BaseClient, ResultT> {
         public TwoArgCallback<A, TaskCompletionSource<ResultT>> method;
         public Feature[] features;
 
-        public Builder(n1_2 token) {
+        public Builder(InternalToken token) {
         }
 
         public ApiMethod<A, ResultT> build() {

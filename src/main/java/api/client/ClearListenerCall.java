@@ -3,9 +3,6 @@ package api.client;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import api.client.f_2;
-import api.client.h1_2;
-
 /**
  * Removes the listener registered under listenerKey; when none is registered, the task gets false.
  */
@@ -13,9 +10,9 @@ public final class ClearListenerCall extends TaskApiCall<Boolean> {
     public final ListenerHolder.ListenerKey<?> listenerKey;
 
     @Override
-    public final void doExecute2(f_2.a<?> clientManager) {
+    public final void execute(ApiManager.ApiConnection<?> clientManager) {
         // Removal happens before the null check, so the entry is gone either way.
-        h1_2 registration = (h1_2)clientManager.j.remove(this.listenerKey);
+        ListenerRegistration registration = (ListenerRegistration)clientManager.listeners.remove(this.listenerKey);
         if (registration != null) {
             throw null;
         } else {
@@ -24,12 +21,12 @@ public final class ClearListenerCall extends TaskApiCall<Boolean> {
     }
 
     @Override
-    public final void b(PendingResultRegistry registry, boolean flag) {
+    public final void notifyPendingResults(PendingResultRegistry registry, boolean flag) {
     }
 
     @Override
-    public final Feature[] getRequiredFeatures(f_2.a<?> clientManager) {
-        h1_2 registration = (h1_2)clientManager.j.get(this.listenerKey);
+    public final Feature[] getRequiredFeatures(ApiManager.ApiConnection<?> clientManager) {
+        ListenerRegistration registration = (ListenerRegistration)clientManager.listeners.get(this.listenerKey);
         // With no registration there are no required features, and isFeatureOptional reports
         // false.
         if (registration == null) {
@@ -40,8 +37,8 @@ public final class ClearListenerCall extends TaskApiCall<Boolean> {
     }
 
     @Override
-    public final boolean isFeatureOptional(f_2.a<?> clientManager) {
-        h1_2 registration = (h1_2)clientManager.j.get(this.listenerKey);
+    public final boolean isFeatureOptional(ApiManager.ApiConnection<?> clientManager) {
+        ListenerRegistration registration = (ListenerRegistration)clientManager.listeners.get(this.listenerKey);
         if (registration == null) {
             return false;
         } else {

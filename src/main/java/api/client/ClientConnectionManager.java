@@ -18,11 +18,6 @@ import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
 
 import api.Api;
-import api.client.d2_2;
-import api.client.d_2;
-import api.client.e1_2;
-import api.client.f2_2;
-import api.client.l0_2;
 import auth.SignInClient;
 import auth.SignInOptions;
 import remote.ClientSettings;
@@ -31,7 +26,7 @@ import remote.ClientSettings;
  * Holds the current connection state and routes client events to it. The field is volatile so
  * reads outside the lock see the latest instance.
  */
-public final class ClientConnectionManager implements e1_2, f2_2 {
+public final class ClientConnectionManager implements ClientConnection, ClientEvents {
 
     public final Lock lock;
     public final Condition condition;
@@ -44,14 +39,14 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     public final Map<Api<?>, Boolean> optionalApis;
     public final Api.ClientBuilder<? extends SignInClient, SignInOptions> clientBuilder;
     public int sequence;
-    public final l0_2 client;
+    public final ApiClientImpl client;
     public final ConnectionCallbacks callbacks;
     public final Map<Api.ClientKey<?>, Api.Client> clients;
 
     public ClientConnectionManager(Context context,
-                                   l0_2 client, Lock lock, Looper looper, GoogleApiAvailabilityLight clientAvailability, Map<Api.ClientKey<?>, Api.Client> clients,
+                                   ApiClientImpl client, Lock lock, Looper looper, GoogleApiAvailabilityLight clientAvailability, Map<Api.ClientKey<?>, Api.Client> clients,
                                    ClientSettings clientSettings, Map<Api<?>, Boolean> optionalApis, Api.ClientBuilder<? extends SignInClient, SignInOptions> connectingByLooper,
-                                   ArrayList<d2_2> callbacks, ConnectionCallbacks listener) {
+                                   ArrayList<ClientCallbacks> callbacks, ConnectionCallbacks listener) {
 
         this.context = context;
         this.lock = lock;
@@ -68,7 +63,7 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
         // when it starts.
         for (int size = callbacks.size(); i < size; i++) {
             Object item = callbacks.get(i);
-            ((d2_2) item).f = this;
+            ((ClientCallbacks) item).events = this;
         }
         this.handler = new StateHandler(this, looper);
         this.condition = lock.newCondition();
@@ -77,7 +72,7 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     }
 
     @Override
-    public final void d(String prefix, FileDescriptor fileDescriptor, PrintWriter writer, String[] args) {
+    public final void dump(String prefix, FileDescriptor fileDescriptor, PrintWriter writer, String[] args) {
         // Nested entries get two extra spaces; String.valueOf turns a null prefix into "null"
         // rather than throwing.
         String childPrefix = String.valueOf(prefix).concat("  ");
@@ -93,7 +88,7 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     }
 
     @Override
-    public final void L(int i) {
+    public final void onClientSuspended(int i) {
         // Events reach the state under the shared lock, so they cannot interleave with a state
         // swap in resetToDisconnected or StateHandler.
         this.lock.lock();
@@ -105,7 +100,7 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     }
 
     @Override
-    public final void S(Bundle bundle) {
+    public final void onClientConnected(Bundle bundle) {
         this.lock.lock();
         try {
             this.state.onConnected(bundle);
@@ -115,7 +110,7 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     }
 
     @Override
-    public final void a() {
+    public final void disconnect() {
         // Recorded failures are forgotten only when the state reports that it disconnected.
         if (this.state.disconnect()) {
             this.failures.clear();
@@ -124,13 +119,13 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     }
 
     @Override
-    public final void b() {
+    public final void connect() {
         this.state.connect();
     }
 
     @Override
-    public final boolean c() {
-        return this.state instanceof ConnectedState2;
+    public final boolean isConnected() {
+        return this.state instanceof ConnectedState;
     }
 
     @Override
@@ -155,7 +150,7 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     }
 
     @Override
-    public final void p0(ConnectionResult connectionResult, Api<?> api, boolean flag) {
+    public final void onClientFailed(ConnectionResult connectionResult, Api<?> api, boolean flag) {
         this.lock.lock();
         try {
             this.state.setFailedResult(connectionResult, api, flag);
@@ -165,15 +160,15 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     }
 
     @Override
-    public final <A extends Api.BaseClient, T extends d_2<? extends Result, A>> T q0(T data) {
-        // l() always runs on the item before the current state receives it; no lock is held here.
-        data.l();
+    public final <A extends Api.BaseClient, T extends ApiRequest<? extends Result, A>> T dispatch(T data) {
+        // markDispatched() always runs on the item before the current state receives it; no lock is held here.
+        data.markDispatched();
         return this.state.dispatch(data);
     }
 
     @Override
-    public final <A extends Api.BaseClient, R extends Result, T extends d_2<R, A>> T r0(T data) {
-        data.l();
+    public final <A extends Api.BaseClient, R extends Result, T extends ApiRequest<R, A>> T dispatchDirect(T data) {
+        data.markDispatched();
         return this.state.dispatchDirect(data);
     }
 }

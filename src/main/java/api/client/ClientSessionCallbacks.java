@@ -8,9 +8,9 @@ public final class ClientSessionCallbacks
     implements RemoteClient.ConnectionInfo
 {
 
-    public final l0_2 owner;
+    public final ApiClientImpl owner;
 
-    public ClientSessionCallbacks(l0_2 clientsession)
+    public ClientSessionCallbacks(ApiClientImpl clientsession)
     {
         owner = clientsession;
     }
@@ -26,7 +26,7 @@ public final class ClientSessionCallbacks
     public final boolean isConnected()
     {
         // Reports false while no connection exists.
-        e1_2 connection = owner.connection;
-        return connection != null && connection.c();
+        ClientConnection connection = owner.connection;
+        return connection != null && connection.isConnected();
     }
 }

@@ -1,80 +1,109 @@
 package api.client;
 
 import android.os.Bundle;
+import android.os.DeadObjectException;
+import android.os.Message;
 
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.Preconditions;
+
+import api.Api;
 
 /**
- * Callbacks for the connected client. Each handler updates lastResult under client.lock.
+ * State while connected; connect, start, connected and failure events are ignored here.
  */
-public final class ConnectedState
-    implements ConnectionCallbacks
-{
+public final class ConnectedState implements ConnectionState {
 
-    public final ConnectionClient client;
+    public final ClientConnectionManager manager;
 
-    public ConnectedState(ConnectionClient connectionClient, ConnectionRunnable connectionRunnable)
-    {
-        client = connectionClient;
+    public ConnectedState(ClientConnectionManager manager) {
+        this.manager = manager;
     }
 
     @Override
-    public final void onConnected(Bundle bundle)
-    {
+    public final void connect() {
+    }
+
+    @Override
+    public final boolean disconnect() {
+        ApiClientImpl client = this.manager.client;
+        // Locking and unlocking at once waits for any current holder of client.b to release it
+        // before resetting.
         client.lock.lock();
-        try
-        {
-            client.lastResult = ConnectionResult.RESULT_SUCCESS;
-            ConnectionClient.checkCompletion(client);
-        }
-        catch(Throwable throwable)
-        {
-            client.lock.unlock();
-            throw throwable;
-        }
         client.lock.unlock();
+
+        // Always reports a disconnect, so the manager clears its recorded failures.
+        this.manager.resetToDisconnected(null);
+
+        return true;
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionResult result)
-    {
-        client.lock.lock();
-        try
-        {
-            client.lastResult = result;
-            ConnectionClient.checkCompletion(client);
-        }
-        catch(Throwable throwable)
-        {
-            client.lock.unlock();
-            throw throwable;
-        }
-        client.lock.unlock();
+    public final void onConnectionSuspended(int cause) {
+        // Reset happens before the callbacks run, so they already see the new state.
+        this.manager.resetToDisconnected(null);
+        this.manager.callbacks.onConnectionSuspended(cause, false);
     }
 
     @Override
-    public final void onConnectionSuspended(int cause, boolean flag)
-    {
-        client.lock.lock();
-        try
-        {
-            // Suspensions alternate. The first goes to connectedState and sets retrying. The next
-            // reaches the outer callbacks and clears both results.
-            if(client.retrying)
-            {
-                client.retrying = false;
-                client.callbacks.onConnectionSuspended(cause, flag);
-                client.lastResult = null;
-                client.connectionResult = null;
-            } else
-            {
-                client.retrying = true;
-                client.connectedState.onConnectionSuspended(cause);
+    public final void onConnected(Bundle hint) {
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void setFailedResult(ConnectionResult connectionResult, Api<?> api, boolean flag) {
+    }
+
+    @Override
+    public final <A extends Api.BaseClient, T extends ApiRequest<? extends Result, A>> T dispatch(T data) {
+        try {
+            ApiClientImpl apiClient = this.manager.client;
+            ClientResultRegistry registry = apiClient.resultRegistry;
+
+            // Tracked before running, so cancelAll can reach it even if the call fails.
+            registry.pendingResults.add(data);
+            data.removalListener.set(registry.removalCallback);
+
+            ApiClientImpl client = this.manager.client;
+            Api.ClientKey<?> key = data.clientKey;
+
+            Api.Client targetClient = client.clients.get(key);
+            Preconditions.checkNotNull(targetClient, "Appropriate Api was not requested.");
+
+            // Runs when the client's c() is true or no failure is recorded for the key; otherwise
+            // fails with status 17.
+            if (targetClient.isConnected() || !this.manager.failures.containsKey(data.clientKey)) {
+                Api.Client clientToUse = targetClient;
+                if (targetClient instanceof ClientAdapter) {
+                    ClientAdapter adapter = (ClientAdapter)targetClient;
+                    clientToUse = null;
+                }
+                data.run(clientToUse);
+            } else {
+                data.fail(new Status(17));
             }
+        } catch (DeadObjectException e) {
+            // A dead connection is not handled inline. An ConnectionLostTask change is posted to the handler,
+            // which runs it only if this state is still current.
+            ClientConnectionManager resetRunnable = this.manager;
+            ConnectionLostTask stateChange = new ConnectionLostTask(this, this);
+            Message message = resetRunnable.handler.obtainMessage(1, stateChange);
+            resetRunnable.handler.sendMessage(message);
         }
-        finally
-        {
-            client.lock.unlock();
-        }
+
+        // The same item is returned whether it ran, failed or was deferred.
+        return data;
+    }
+
+    @Override
+    public final <A extends Api.BaseClient, R extends Result, T extends ApiRequest<R, A>> T dispatchDirect(T data) {
+        // Same path as dispatch.
+        this.dispatch(data);
+        return data;
     }
 }

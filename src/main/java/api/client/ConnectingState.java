@@ -51,13 +51,13 @@ public final class ConnectingState
     }
 
     @Override
-    public final <A extends Api.BaseClient, T extends d_2<? extends Result, A>> T dispatch(T request)
+    public final <A extends Api.BaseClient, T extends ApiRequest<? extends Result, A>> T dispatch(T request)
     {
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
 
     @Override
-    public final <A extends Api.BaseClient, R extends Result, T extends d_2<R, A>> T dispatchDirect(T request)
+    public final <A extends Api.BaseClient, R extends Result, T extends ApiRequest<R, A>> T dispatchDirect(T request)
     {
         // Queued in pendingCalls rather than rejected as dispatch does.
         client.client.pendingCalls.add(request);

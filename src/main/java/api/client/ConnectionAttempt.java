@@ -128,7 +128,7 @@ public final class ConnectionAttempt implements ConnectionState {
         if (settings != null) {
             manager.client.scopes = settings.requiredScopes;
         }
-        manager.state = new ConnectedState2(manager);
+        manager.state = new ConnectedState(manager);
         manager.state.onStart();
         manager.condition.signalAll();
         manager.callbacks.onConnected(hints);
@@ -178,12 +178,12 @@ public final class ConnectionAttempt implements ConnectionState {
     }
 
     @Override
-    public <A extends Api.BaseClient, T extends d_2<? extends Result, A>> T dispatch(T data) {
+    public <A extends Api.BaseClient, T extends ApiRequest<? extends Result, A>> T dispatch(T data) {
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
 
     @Override
-    public <A extends Api.BaseClient, R extends Result, T extends d_2<R, A>> T dispatchDirect(T data) {
+    public <A extends Api.BaseClient, R extends Result, T extends ApiRequest<R, A>> T dispatchDirect(T data) {
         manager.client.pendingCalls.add(data);
         return data;
     }

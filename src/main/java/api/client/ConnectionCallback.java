@@ -4,18 +4,16 @@ import android.os.Handler;
 
 import com.google.android.gms.common.api.internal.BackgroundDetector;
 
-import api.client.f_2;
-
 public final class ConnectionCallback implements BackgroundDetector.BackgroundStateChangeListener {
-    public final f_2 manager;
+    public final ApiManager manager;
 
-    public ConnectionCallback(f_2 manager) {
+    public ConnectionCallback(ApiManager manager) {
         this.manager = manager;
     }
 
     @Override
     public final void onBackgroundStateChanged(boolean bool) {
-        Handler handler = this.manager.n;
+        Handler handler = this.manager.handler;
         // Posts message 1 to the manager's handler rather than acting on the calling thread.
         handler.sendMessage(handler.obtainMessage(1, bool));
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.ConnectionResult;
 import java.util.concurrent.locks.Lock;
 
 /**
- * A connection made of two: the API connection (reporting to ConnectedState into lastResult) and
+ * A connection made of two: the API connection (reporting to ApiConnectionCallbacks into lastResult) and
  * the sign-in connection (reporting to SignInCallbacks into connectionResult and
  * connectionBundle). Once both have reported, callbacks hear the outcome.
  */

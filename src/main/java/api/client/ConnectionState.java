@@ -6,7 +6,6 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Result;
 
 import api.Api;
-import api.client.d_2;
 
 /**
  * Connection state; the manager swaps instances and forwards each event to whichever one is
@@ -25,7 +24,7 @@ public interface ConnectionState {
 
     void setFailedResult(ConnectionResult connectionResult, Api<?> api, boolean flag);
 
-    <A extends Api.BaseClient, T extends d_2<? extends Result, A>> T dispatch(T data);
+    <A extends Api.BaseClient, T extends ApiRequest<? extends Result, A>> T dispatch(T data);
 
-    <A extends Api.BaseClient, R extends Result, T extends d_2<R, A>> T dispatchDirect(T data);
+    <A extends Api.BaseClient, R extends Result, T extends ApiRequest<R, A>> T dispatchDirect(T data);
 }

@@ -8,17 +8,13 @@ import com.google.android.gms.common.ConnectionResult;
 
 import java.util.Objects;
 
-import api.client.b;
-import api.client.f_2;
-import api.client.y1_2;
-
-public class ConnectionlessHelper extends y1_2 {
+public class ConnectionlessHelper extends ErrorResolvingCallback {
     /**
      * Calls waiting on this helper; onResume() and onStart() notify the manager only when it is non-empty.
      */
-    public final ArraySet<b<?>> pendingCalls = new ArraySet<>(0);
+    public final ArraySet<ApiKey<?>> pendingCalls = new ArraySet<>(0);
 
-    public f_2 manager;
+    public ApiManager manager;
 
     public ConnectionlessHelper(LifecycleFragment fragment) {
         super(fragment);
@@ -29,51 +25,51 @@ public class ConnectionlessHelper extends y1_2 {
     @Override
     public void onResume() {
         if (!this.pendingCalls.isEmpty()) {
-            this.manager.a(this);
+            this.manager.setHelper(this);
         }
     }
 
     @Override
     public void onStart() {
-        this.e = true;
+        this.started = true;
 
         if (!this.pendingCalls.isEmpty()) {
-            this.manager.a(this);
+            this.manager.setHelper(this);
         }
     }
 
     @Override
     public void onStop() {
-        this.e = false;
+        this.started = false;
 
         // Reset manager if required
-        f_2 manager = this.manager;
+        ApiManager manager = this.manager;
         // Fails at once if no manager was ever set.
         Objects.requireNonNull(manager);
-        // Check and clear happen together under f_2.q. The manager is reset only while it still
+        // Check and clear happen together under ApiManager.LOCK. The manager is reset only while it still
         // points at this helper, so a newer helper stays in place.
-        synchronized (f_2.q) {
-            if (manager.k == this) {
-                manager.k = null;
-                manager.l.clear();
+        synchronized (ApiManager.LOCK) {
+            if (manager.helper == this) {
+                manager.helper = null;
+                manager.helperCalls.clear();
             }
         }
     }
 
     @Override
-    public final void j(ConnectionResult connectionResult, int errorCode) {
-        f_2 manager = this.manager;
+    public final void resolveError(ConnectionResult connectionResult, int errorCode) {
+        ApiManager manager = this.manager;
 
         // If available then route to the manager otherwise queue a message
         // for it.
-        if (!manager.e(connectionResult, errorCode)) {
-            Handler handler = manager.n;
+        if (!manager.startResolution(connectionResult, errorCode)) {
+            Handler handler = manager.handler;
             handler.sendMessage(handler.obtainMessage(5, errorCode, 0, connectionResult));
         }
     }
 
     @Override
-    public final void l() {
-        this.manager.f();
+    public final void resumeCalls() {
+        this.manager.resumeAll();
     }
 }

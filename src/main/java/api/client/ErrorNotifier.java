@@ -19,6 +19,6 @@ public final class ErrorNotifier
     @Override
     public final void run()
     {
-        ((f_2.a<?>)owner.callbacks).onSignInFailed(new ConnectionResult(4));
+        ((ApiManager.ApiConnection<?>)owner.callbacks).onSignInFailed(new ConnectionResult(4));
     }
 }

@@ -1,16 +1,14 @@
 package api.client;
 
-import api.client.f_2;
-
 public final class FinishRunnable implements Runnable {
-    public final f_2.a manager;
+    public final ApiManager.ApiConnection manager;
 
-    public FinishRunnable(f_2.a manager) {
+    public FinishRunnable(ApiManager.ApiConnection manager) {
         this.manager = manager;
     }
 
     @Override
     public final void run() {
-        this.manager.f();
+        this.manager.runWaiting();
     }
 }

@@ -64,13 +64,13 @@ public final class GoogleClientImpl extends SignInResultHandler
     }
 
     /**
-     * The cast requires callbacks to be an f_2.a connection; any other SignInHost throws
+     * The cast requires callbacks to be an ApiManager.ApiConnection connection; any other SignInHost throws
      * ClassCastException.
      */
     @Override
     public final void onConnectionFailed(ConnectionResult result)
     {
-        ((f_2.a<?>)callbacks).onSignInFailed(result);
+        ((ApiManager.ApiConnection<?>)callbacks).onSignInFailed(result);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class PendingResultRegistry
             {
                 continue;
             }
-            entry.getKey().k(status);
+            entry.getKey().forceFailure(status);
         }
 
         for(Map.Entry<TaskCompletionSource<?>, Boolean> entry1 : hashmap1.entrySet())

@@ -6,9 +6,9 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
  * Removes a pending result from the registry's set so the registry stops tracking it.
  */
 public final class RemovalCallback implements RemovalListener {
-    public final PendingResultRegistry2 registry;
+    public final ClientResultRegistry registry;
 
-    public RemovalCallback(PendingResultRegistry2 registry) {
+    public RemovalCallback(ClientResultRegistry registry) {
         this.registry = registry;
     }
 

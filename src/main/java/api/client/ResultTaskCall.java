@@ -11,8 +11,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
 
 import api.Api;
-import api.client.f_2;
-import api.client.i1_2;
 
 /**
  * Runs an ApiMethod's stored method with the client and task source; failures are delivered to the
@@ -31,18 +29,18 @@ public final class ResultTaskCall<ResultT> extends FeatureGatedCall {
     }
 
     @Override
-    public final void a(Status status) {
+    public final void setFailedResult(Status status) {
         // Statuses pass through errorMapper before failing the task.
         this.taskSource.setException(this.errorMapper.getException(status));
     }
 
     @Override
-    public final void c(RuntimeException e) {
+    public final void setRuntimeFailure(RuntimeException e) {
         this.taskSource.setException(e);
     }
 
     @Override
-    public final void e(f_2.a<?> clientManager) throws DeadObjectException {
+    public final void doExecute(ApiManager.ApiConnection<?> clientManager) throws DeadObjectException {
         try {
             // Lets the compiler accept the remote exception handlers below
             if (false) {
@@ -51,7 +49,7 @@ public final class ResultTaskCall<ResultT> extends FeatureGatedCall {
             // Assumes the method is an ExecutableCall; any other ApiMethod throws
             // ClassCastException, which the RuntimeException handler turns into a task failure.
             ApiMethod<Api.BaseClient, ResultT> method = this.apiMethod;
-            Api.Client client = clientManager.e;
+            Api.Client client = clientManager.client;
             TaskCompletionSource<ResultT> task = this.taskSource;
             ((ExecutableCall) method).builder.method.accept(client, task);
         } catch (DeadObjectException e) {
@@ -59,7 +57,7 @@ public final class ResultTaskCall<ResultT> extends FeatureGatedCall {
             // follows.
             throw e;
         } catch (RemoteException e) {
-            Status status = i1_2.d(e);
+            Status status = fromRemoteException(e);
             this.taskSource.setException(this.errorMapper.getException(status));
         } catch (RuntimeException e) {
             this.taskSource.setException(e);
@@ -67,19 +65,19 @@ public final class ResultTaskCall<ResultT> extends FeatureGatedCall {
     }
 
     @Override
-    public final boolean isFeatureOptional(f_2.a<?> clientManager) {
+    public final boolean isFeatureOptional(ApiManager.ApiConnection<?> clientManager) {
         // Flag and features come straight from the method, so every check agrees with how it was
         // built.
         return this.apiMethod.optional;
     }
 
     @Override
-    public final Feature[] getRequiredFeatures(f_2.a<?> clientManager) {
+    public final Feature[] getRequiredFeatures(ApiManager.ApiConnection<?> clientManager) {
         return this.apiMethod.requiredFeatures;
     }
 
     @Override
-    public final void b(PendingResultRegistry registry, boolean flag) {
+    public final void notifyPendingResults(PendingResultRegistry registry, boolean flag) {
         TaskCompletionSource<ResultT> task = this.taskSource;
         // Tracked in registry.pendingTasks with the flag; the listener removes the task source again once it
         // is called.

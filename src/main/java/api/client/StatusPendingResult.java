@@ -15,7 +15,7 @@ public class StatusPendingResult extends BasePendingResult {
      * The status passed in is used as the result unchanged.
      */
     @Override
-    public Result d(Status status) {
+    public Result createFailedResult(Status status) {
         return status;
     }
 }

@@ -3,11 +3,9 @@ package api.client;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
-
-import api.client.f_2;
-import api.client.i1_2;
 
 /**
  * Call whose outcome is delivered to a task source, either as a result or as an exception.
@@ -15,7 +13,7 @@ import api.client.i1_2;
 public abstract class TaskApiCall<T> extends FeatureGatedCall {
     public final TaskCompletionSource<T> taskSource;
 
-    public abstract void doExecute2(f_2.a<?> clientManager);
+    public abstract void execute(ApiManager.ApiConnection<?> clientManager);
 
     public TaskApiCall(int apiId, TaskCompletionSource<T> taskSource) {
         super(apiId);
@@ -23,12 +21,12 @@ public abstract class TaskApiCall<T> extends FeatureGatedCall {
     }
 
     @Override
-    public void a(Status status) {
-        this.taskSource.setException(new com.google.android.gms.common.api.ApiException(status));
+    public void setFailedResult(Status status) {
+        this.taskSource.setException(new ApiException(status));
     }
 
     @Override
-    public void c(RuntimeException e) {
+    public void setRuntimeFailure(RuntimeException e) {
         this.taskSource.setException(e);
     }
 
@@ -38,20 +36,20 @@ public abstract class TaskApiCall<T> extends FeatureGatedCall {
      * unwrapped.
      */
     @Override
-    public final void e(f_2.a<?> clientManager) throws DeadObjectException {
+    public final void doExecute(ApiManager.ApiConnection<?> clientManager) throws DeadObjectException {
         try {
             // Lets the compiler accept the remote exception handlers below
             if (false) {
                 throw (DeadObjectException) null;
             }
-            this.doExecute2(clientManager);
+            this.execute(clientManager);
         } catch (DeadObjectException e) {
-            Status status = i1_2.d(e);
-            this.taskSource.setException(new com.google.android.gms.common.api.ApiException(status));
+            Status status = fromRemoteException(e);
+            this.taskSource.setException(new ApiException(status));
             throw e;
         } catch (RemoteException e) {
-            Status status = i1_2.d(e);
-            this.taskSource.setException(new com.google.android.gms.common.api.ApiException(status));
+            Status status = fromRemoteException(e);
+            this.taskSource.setException(new ApiException(status));
         } catch (RuntimeException e) {
             this.taskSource.setException(e);
         }

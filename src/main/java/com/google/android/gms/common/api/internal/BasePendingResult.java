@@ -20,28 +20,28 @@ import api.client.RemovalListener;
  */
 public abstract class BasePendingResult<R extends Result> extends PendingResult<R> {
     /** Guards the result and the listeners. */
-    public final Object a_4 = new Object();
+    public final Object syncLock = new Object();
     /** The client the result belongs to; cleared when that client is gone. */
-    public final WeakReference<ApiClient> c;
+    public final WeakReference<ApiClient> apiClient;
     /** Told once, when the result is set, so a registry stops tracking it. */
-    public final AtomicReference<RemovalListener> g = new AtomicReference<>();
+    public final AtomicReference<RemovalListener> removalListener = new AtomicReference<>();
     /** Set once the call was handed to a connection manager. */
-    public boolean m;
+    public boolean dispatched;
     private final CountDownLatch latch = new CountDownLatch(1);
     private final List<PendingResult.StatusListener> listeners = new ArrayList<>();
     private R result;
 
     public BasePendingResult(ApiClient client) {
-        this.c = new WeakReference<>(client);
+        this.apiClient = new WeakReference<>(client);
     }
 
     /** The result that stands for a failure with the given status. */
-    public abstract R d(Status status);
+    public abstract R createFailedResult(Status status);
 
     /** Sets the result unless one is set already; listeners get its status. */
     public final void setResult(R result) {
-        synchronized (a_4) {
-            if (f()) {
+        synchronized (syncLock) {
+            if (isReady()) {
                 return;
             }
             this.result = result;
@@ -51,30 +51,30 @@ public abstract class BasePendingResult<R extends Result> extends PendingResult<
             }
             listeners.clear();
         }
-        RemovalListener removal = g.getAndSet(null);
+        RemovalListener removal = removalListener.getAndSet(null);
         if (removal != null) {
             removal.onResultRemoved(this);
         }
     }
 
     /** Cancels: the result becomes the failed result for a cancelled call. */
-    public final void c() {
-        setResult(d(Status.RESULT_CANCELED));
+    public final void cancel() {
+        setResult(createFailedResult(Status.RESULT_CANCELED));
     }
 
     /** Whether the result is set. */
-    public final boolean f() {
+    public final boolean isReady() {
         return latch.getCount() == 0;
     }
 
     /** Fails with the status unless the result is set already. */
-    public final void k(Status status) {
-        setResult(d(status));
+    public final void forceFailure(Status status) {
+        setResult(createFailedResult(status));
     }
 
-    public final void b(PendingResult.StatusListener listener) {
-        synchronized (a_4) {
-            if (f()) {
+    public final void addStatusListener(PendingResult.StatusListener listener) {
+        synchronized (syncLock) {
+            if (isReady()) {
                 listener.onComplete(result.getStatus());
             } else {
                 listeners.add(listener);
@@ -85,7 +85,7 @@ public abstract class BasePendingResult<R extends Result> extends PendingResult<
     /** Waits for the result; after the timeout the result is the failed result for a timeout. */
     public final R await(long time, TimeUnit unit) throws InterruptedException {
         if (!latch.await(time, unit)) {
-            k(Status.RESULT_TIMEOUT);
+            forceFailure(Status.RESULT_TIMEOUT);
         }
         return result;
     }

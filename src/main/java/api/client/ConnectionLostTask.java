@@ -4,10 +4,10 @@ package api.client;
  * Posted when a connected client died during a call: suspends the connection, if its state is
  * still current.
  */
-public final class x_2 extends ConnectionStateChange {
-    public final ConnectedState2 connected;
+public final class ConnectionLostTask extends ConnectionStateChange {
+    public final ConnectedState connected;
 
-    public x_2(ConnectionState state, ConnectedState2 connected) {
+    public ConnectionLostTask(ConnectionState state, ConnectedState connected) {
         super(state);
         this.connected = connected;
     }

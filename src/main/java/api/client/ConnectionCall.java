@@ -6,13 +6,13 @@ import android.os.TransactionTooLargeException;
 
 import com.google.android.gms.common.api.Status;
 
-public abstract class ApiException
+public abstract class ConnectionCall
 {
 
     /**
      * The type argument is ignored.
      */
-    public ApiException(int type)
+    public ConnectionCall(int type)
     {
     }
 
@@ -28,7 +28,7 @@ public abstract class ApiException
         return new Status(8, stringbuilder.toString());
     }
 
-    public abstract void doExecute(f_2.a<?> connection) throws DeadObjectException;
+    public abstract void doExecute(ApiManager.ApiConnection<?> connection) throws DeadObjectException;
 
     public abstract void notifyPendingResults(PendingResultRegistry pendingresultregistry, boolean flag);
 

@@ -14,7 +14,7 @@ import api.Api;
 /**
  * Tracks pending results so they can all be cancelled together.
  */
-public final class PendingResultRegistry2 {
+public final class ClientResultRegistry {
     public static final BasePendingResult<?>[] EMPTY_RESULTS;
     public static final Status CONNECTION_LOST;
     public final RemovalListener removalCallback;
@@ -26,7 +26,7 @@ public final class PendingResultRegistry2 {
         CONNECTION_LOST = new Status(8, "The connection to Google Play services was lost");
     }
 
-    public PendingResultRegistry2(Map<Api.ClientKey<?>, Api.Client> apiClients) {
+    public ClientResultRegistry(Map<Api.ClientKey<?>, Api.Client> apiClients) {
         // Weak keys let results nobody else references drop out without explicit removal; the
         // synchronized wrapper serialises access from several threads.
         Set<BasePendingResult<?>> set =  Collections.newSetFromMap(new WeakHashMap());
@@ -39,7 +39,7 @@ public final class PendingResultRegistry2 {
         this.pendingResults.add(basePendingResult);
         // The removal callback is stored on the result; cancelAll clears it again before
         // cancelling.
-        basePendingResult.g.set(this.removalCallback);
+        basePendingResult.removalListener.set(this.removalCallback);
     }
 
     public final void cancelAll() {
@@ -55,16 +55,16 @@ public final class PendingResultRegistry2 {
             BasePendingResult<?> pendingResult = array[i];
             // Cleared before the result is touched, so the callback is detached during
             // cancellation.
-            pendingResult.g.set(null);
+            pendingResult.removalListener.set(null);
 
-            synchronized (pendingResult.a_4) {
-                if (pendingResult.c.get() == null || !pendingResult.m) {
-                    pendingResult.c();
+            synchronized (pendingResult.syncLock) {
+                if (pendingResult.apiClient.get() == null || !pendingResult.dispatched) {
+                    pendingResult.cancel();
                 }
-                z = pendingResult.f();
+                z = pendingResult.isReady();
             }
 
-            // Only results whose f() returned true leave the set; the rest stay tracked.
+            // Only results whose isReady() returned true leave the set; the rest stay tracked.
             if (z) {
                 this.pendingResults.remove(pendingResult);
             }

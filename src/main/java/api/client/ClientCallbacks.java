@@ -8,30 +8,30 @@ import api.Api;
 import api.ApiClient;
 
 /**
- * The callbacks one API client is built with; they pass its reports on to the connection (f).
+ * The callbacks one API client is built with; they pass its reports on to the connection (events).
  */
-public final class d2_2 implements ApiClient.ConnectionStateListener, ApiClient.ConnectionFailedListener {
+public final class ClientCallbacks implements ApiClient.ConnectionStateListener, ApiClient.ConnectionFailedListener {
     public final Api<?> api;
     public final boolean optional;
-    public f2_2 f;
+    public ClientEvents events;
 
-    public d2_2(Api<?> api, boolean optional) {
+    public ClientCallbacks(Api<?> api, boolean optional) {
         this.api = api;
         this.optional = optional;
     }
 
     @Override
     public void onConnected(Bundle bundle) {
-        f.S(bundle);
+        events.onClientConnected(bundle);
     }
 
     @Override
     public void onConnectionSuspended(int cause) {
-        f.L(cause);
+        events.onClientSuspended(cause);
     }
 
     @Override
     public void onConnectionFailed(ConnectionResult result) {
-        f.p0(result, api, optional);
+        events.onClientFailed(result, api, optional);
     }
 }

@@ -22,35 +22,35 @@ import java.util.Set;
 import api.Api;
 
 /**
- * Runs calls on per-API connections (a) and keeps the calls a lifecycle helper holds (k, l).
+ * Runs calls on per-API connections and keeps the calls a lifecycle helper holds.
  * Handler messages: 1 the app went to or left the background, 3 resume waiting calls, 5 an error
  * that could not be resolved.
  */
-public final class f_2 implements Handler.Callback {
-    public static final Object q = new Object();
-    public ConnectionlessHelper k;
-    public final Set<b<?>> l = new ArraySet<>();
-    public final Handler n;
-    public final Set<a<?>> connections = new ArraySet<>();
+public final class ApiManager implements Handler.Callback {
+    public static final Object LOCK = new Object();
+    public ConnectionlessHelper helper;
+    public final Set<ApiKey<?>> helperCalls = new ArraySet<>();
+    public final Handler handler;
+    public final Set<ApiConnection<?>> connections = new ArraySet<>();
     public boolean inBackground;
 
-    public f_2(Looper looper) {
-        this.n = new Handler(looper, this);
+    public ApiManager(Looper looper) {
+        this.handler = new Handler(looper, this);
     }
 
     /** Makes the helper the current one and takes over its waiting calls. */
-    public final void a(ConnectionlessHelper helper) {
-        synchronized (q) {
-            if (k != helper) {
-                k = helper;
-                l.clear();
+    public final void setHelper(ConnectionlessHelper helper) {
+        synchronized (LOCK) {
+            if (this.helper != helper) {
+                this.helper = helper;
+                helperCalls.clear();
             }
-            l.addAll(helper.pendingCalls);
+            helperCalls.addAll(helper.pendingCalls);
         }
     }
 
     /** Starts the error's resolution; false when it has none or it cannot be started. */
-    public final boolean e(ConnectionResult result, int errorCode) {
+    public final boolean startResolution(ConnectionResult result, int errorCode) {
         PendingIntent resolution = result.getResolution();
         if (resolution == null) {
             return false;
@@ -64,8 +64,8 @@ public final class f_2 implements Handler.Callback {
     }
 
     /** Resumes the calls that wait on every connection. */
-    public final void f() {
-        n.sendMessage(n.obtainMessage(3));
+    public final void resumeAll() {
+        handler.sendMessage(handler.obtainMessage(3));
     }
 
     @Override
@@ -75,8 +75,8 @@ public final class f_2 implements Handler.Callback {
                 inBackground = (Boolean) message.obj;
                 return true;
             case 3:
-                for (a<?> connection : connections) {
-                    connection.f();
+                for (ApiConnection<?> connection : connections) {
+                    connection.runWaiting();
                 }
                 return true;
             case 5:
@@ -91,57 +91,57 @@ public final class f_2 implements Handler.Callback {
      * The connection of one API client: runs calls while the client is connected, keeps them until
      * it is, and fails them when it cannot connect.
      */
-    public static final class a<O> implements SignInHost {
-        public final Api.Client e;
-        public final Map<ListenerHolder.ListenerKey<?>, h1_2> j = new HashMap<>();
+    public static final class ApiConnection<O> implements SignInHost {
+        public final Api.Client client;
+        public final Map<ListenerHolder.ListenerKey<?>, ListenerRegistration> listeners = new HashMap<>();
         public final PendingResultRegistry registry = new PendingResultRegistry();
-        private final Queue<i1_2> waiting = new ArrayDeque<>();
+        private final Queue<ConnectionCall> waiting = new ArrayDeque<>();
 
-        public a(Api.Client client) {
-            this.e = client;
+        public ApiConnection(Api.Client client) {
+            this.client = client;
         }
 
         /** Runs the call now when the client is connected; otherwise it waits and the client connects. */
-        public final synchronized void run(i1_2 call) {
+        public final synchronized void run(ConnectionCall call) {
             waiting.add(call);
-            if (e.isConnected()) {
-                f();
+            if (client.isConnected()) {
+                runWaiting();
             } else {
-                e.connect();
+                client.connect();
             }
         }
 
         /** Runs the waiting calls if the client is connected. */
-        public final synchronized void f() {
-            while (e.isConnected() && !waiting.isEmpty()) {
-                i1_2 call = waiting.remove();
-                call.b(registry, false);
+        public final synchronized void runWaiting() {
+            while (client.isConnected() && !waiting.isEmpty()) {
+                ConnectionCall call = waiting.remove();
+                call.notifyPendingResults(registry, false);
                 try {
-                    call.e(this);
+                    call.doExecute(this);
                 } catch (DeadObjectException ex) {
-                    e.disconnect();
-                    A0(new ConnectionResult(ConnectionResult.SERVICE_DISABLED));
+                    client.disconnect();
+                    failAll(new ConnectionResult(ConnectionResult.SERVICE_DISABLED));
                 }
             }
         }
 
         /** Fails every waiting call and every tracked result with the failure's status. */
-        public final synchronized void A0(ConnectionResult result) {
+        public final synchronized void failAll(ConnectionResult result) {
             Status status = new Status(result.getErrorCode(), result.getErrorMessage());
             while (!waiting.isEmpty()) {
-                waiting.remove().a(status);
+                waiting.remove().setFailedResult(status);
             }
             registry.cancelAll(true, status);
         }
 
         @Override
         public void onSignedIn(Set<Scope> scopes) {
-            f();
+            runWaiting();
         }
 
         @Override
         public void onSignInFailed(ConnectionResult result) {
-            A0(result);
+            failAll(result);
         }
     }
 }

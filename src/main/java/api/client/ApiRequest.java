@@ -11,41 +11,41 @@ import api.Api;
 import api.ApiClient;
 
 /**
- * A call on one API client whose outcome is a pending result: run it on the client (n), fail it
- * (o(status)); o is the key of the client it needs.
+ * A call on one API client whose outcome is a pending result: run it on the client, fail it
+ * with a status; clientKey is the key of the client it needs.
  */
-public abstract class d_2<R extends Result, A extends Api.BaseClient> extends BasePendingResult<R> {
-    public final Api.ClientKey<?> o;
+public abstract class ApiRequest<R extends Result, A extends Api.BaseClient> extends BasePendingResult<R> {
+    public final Api.ClientKey<?> clientKey;
 
-    public d_2(Api.ClientKey<?> key, ApiClient client) {
+    public ApiRequest(Api.ClientKey<?> key, ApiClient client) {
         super(client);
-        this.o = key;
+        this.clientKey = key;
     }
 
     /** The call itself; it sets the result. */
     public abstract void doExecute(A client) throws RemoteException;
 
     /** Marks the call as handed to a connection manager. */
-    public final void l() {
-        this.m = true;
+    public final void markDispatched() {
+        this.dispatched = true;
     }
 
     @SuppressWarnings("unchecked")
-    public final void n(Api.BaseClient client) throws DeadObjectException {
+    public final void run(Api.BaseClient client) throws DeadObjectException {
         try {
             doExecute((A) client);
         } catch (DeadObjectException e) {
-            o(ApiException.fromRemoteException(e));
+            fail(ConnectionCall.fromRemoteException(e));
             throw e;
         } catch (RemoteException e) {
-            o(ApiException.fromRemoteException(e));
+            fail(ConnectionCall.fromRemoteException(e));
         }
     }
 
-    public final void o(Status status) {
+    public final void fail(Status status) {
         if (status.isSuccess()) {
             throw new IllegalArgumentException("Failed result must not be success");
         }
-        setResult(d(status));
+        setResult(createFailedResult(status));
     }
 }

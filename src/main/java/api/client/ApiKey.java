@@ -5,10 +5,10 @@ import api.Api;
 /**
  * The key calls of one API are filed under while they wait for a connection.
  */
-public final class b<O> {
+public final class ApiKey<O> {
     public final Api<O> api;
 
-    public b(Api<O> api) {
+    public ApiKey(Api<O> api) {
         this.api = api;
     }
 }

@@ -3,6 +3,6 @@ package api.client;
 /**
  * Told when the services a client needs were updated, so it can connect again.
  */
-public abstract class c1_2 {
-    public abstract void a();
+public abstract class ServicesUpdatedCallback {
+    public abstract void onServicesUpdated();
 }

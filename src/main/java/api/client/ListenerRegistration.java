@@ -3,5 +3,5 @@ package api.client;
 /**
  * A listener registered with a client connection under its key.
  */
-public final class h1_2 {
+public final class ListenerRegistration {
 }
