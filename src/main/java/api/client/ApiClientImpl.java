@@ -50,7 +50,7 @@ public final class ApiClientImpl extends ApiClient implements ConnectionCallback
     public void onConnected(Bundle bundle) {
         lastFailure = null;
         while (!pendingCalls.isEmpty()) {
-            connection.dispatchDirect((ApiRequest) pendingCalls.remove());
+            connection.dispatchDirect(pendingCalls.remove());
         }
     }
 

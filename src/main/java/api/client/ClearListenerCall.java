@@ -12,7 +12,7 @@ public final class ClearListenerCall extends TaskApiCall<Boolean> {
     @Override
     public final void execute(ApiManager.ApiConnection<?> clientManager) {
         // Removal happens before the null check, so the entry is gone either way.
-        ListenerRegistration registration = (ListenerRegistration)clientManager.listeners.remove(this.listenerKey);
+        ListenerRegistration registration = clientManager.listeners.remove(this.listenerKey);
         if (registration != null) {
             throw null;
         } else {
@@ -26,7 +26,7 @@ public final class ClearListenerCall extends TaskApiCall<Boolean> {
 
     @Override
     public final Feature[] getRequiredFeatures(ApiManager.ApiConnection<?> clientManager) {
-        ListenerRegistration registration = (ListenerRegistration)clientManager.listeners.get(this.listenerKey);
+        ListenerRegistration registration = clientManager.listeners.get(this.listenerKey);
         // With no registration there are no required features, and isFeatureOptional reports
         // false.
         if (registration == null) {
@@ -38,7 +38,7 @@ public final class ClearListenerCall extends TaskApiCall<Boolean> {
 
     @Override
     public final boolean isFeatureOptional(ApiManager.ApiConnection<?> clientManager) {
-        ListenerRegistration registration = (ListenerRegistration)clientManager.listeners.get(this.listenerKey);
+        ListenerRegistration registration = clientManager.listeners.get(this.listenerKey);
         if (registration == null) {
             return false;
         } else {

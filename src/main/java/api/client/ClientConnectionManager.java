@@ -34,7 +34,7 @@ public final class ClientConnectionManager implements ClientConnection, ClientEv
     public final GoogleApiAvailabilityLight availability;
     public final StateHandler handler;
     public volatile ConnectionState state;
-    public final Map<Api.ClientKey<?>, ConnectionResult> failures = new HashMap();
+    public final Map<Api.ClientKey<?>, ConnectionResult> failures = new HashMap<>();
     public final ClientSettings clientSettings;
     public final Map<Api<?>, Boolean> optionalApis;
     public final Api.ClientBuilder<? extends SignInClient, SignInOptions> clientBuilder;
@@ -62,8 +62,7 @@ public final class ClientConnectionManager implements ClientConnection, ClientEv
         // Done before the first state is created, so every callback already refers to this manager
         // when it starts.
         for (int size = callbacks.size(); i < size; i++) {
-            Object item = callbacks.get(i);
-            ((ClientCallbacks) item).events = this;
+            callbacks.get(i).events = this;
         }
         this.handler = new StateHandler(this, looper);
         this.condition = lock.newCondition();
@@ -77,9 +76,9 @@ public final class ClientConnectionManager implements ClientConnection, ClientEv
         // rather than throwing.
         String childPrefix = String.valueOf(prefix).concat("  ");
         writer.append(prefix).append("mState=").println(this.state);
-        Iterator apiIterator = this.optionalApis.keySet().iterator();
+        Iterator<Api<?>> apiIterator = this.optionalApis.keySet().iterator();
         while (apiIterator.hasNext()) {
-            Api<?> api = (Api<?>) apiIterator.next();
+            Api<?> api = apiIterator.next();
             writer.append(prefix).append(api.name).println(":");
             // Assumes every listed api has a client under its key; a missing one throws
             // NullPointerException.

@@ -1,5 +1,6 @@
 package api.client;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
@@ -23,13 +24,13 @@ public final class ClientResultRegistry {
 
     static {
         EMPTY_RESULTS = new BasePendingResult[0];
-        CONNECTION_LOST = new Status(8, "The connection to Google Play services was lost");
+        CONNECTION_LOST = new Status(CommonStatusCodes.INTERNAL_ERROR, "The connection to Google Play services was lost");
     }
 
     public ClientResultRegistry(Map<Api.ClientKey<?>, Api.Client> apiClients) {
         // Weak keys let results nobody else references drop out without explicit removal; the
         // synchronized wrapper serialises access from several threads.
-        Set<BasePendingResult<?>> set =  Collections.newSetFromMap(new WeakHashMap());
+        Set<BasePendingResult<?>> set = Collections.newSetFromMap(new WeakHashMap<>());
         pendingResults = Collections.synchronizedSet(set);
         removalCallback = new RemovalCallback(this);
         this.apiClients = apiClients;
@@ -43,7 +44,7 @@ public final class ClientResultRegistry {
     }
 
     public final void cancelAll() {
-        boolean z;
+        boolean ready;
 
         // Snapshot first, so removing entries inside the loop cannot disturb iteration; an empty
         // set gives a zero-length array and no work.
@@ -61,11 +62,11 @@ public final class ClientResultRegistry {
                 if (pendingResult.apiClient.get() == null || !pendingResult.dispatched) {
                     pendingResult.cancel();
                 }
-                z = pendingResult.isReady();
+                ready = pendingResult.isReady();
             }
 
             // Only results whose isReady() returned true leave the set; the rest stay tracked.
-            if (z) {
+            if (ready) {
                 this.pendingResults.remove(pendingResult);
             }
             i++;

@@ -34,7 +34,7 @@ public abstract class ClientTask
             // Runtime failures are posted to the manager's handler as message 2 instead of
             // propagating. The finally block still releases the lock.
             ClientConnectionManager manager = client.manager;
-            android.os.Message message = manager.handler.obtainMessage(2, runtimeexception);
+            Message message = manager.handler.obtainMessage(2, runtimeexception);
             manager.handler.sendMessage(message);
             return;
         }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.DeadObjectException;
 import android.os.Message;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Result;
@@ -69,31 +70,29 @@ public final class ConnectedState implements ConnectionState {
             registry.pendingResults.add(data);
             data.removalListener.set(registry.removalCallback);
 
-            ApiClientImpl client = this.manager.client;
             Api.ClientKey<?> key = data.clientKey;
 
-            Api.Client targetClient = client.clients.get(key);
+            Api.Client targetClient = apiClient.clients.get(key);
             Preconditions.checkNotNull(targetClient, "Appropriate Api was not requested.");
 
-            // Runs when the client's c() is true or no failure is recorded for the key; otherwise
-            // fails with status 17.
+            // Runs when the client is connected or no failure is recorded for the key; otherwise
+            // fails with API_NOT_CONNECTED.
             if (targetClient.isConnected() || !this.manager.failures.containsKey(data.clientKey)) {
                 Api.Client clientToUse = targetClient;
                 if (targetClient instanceof ClientAdapter) {
-                    ClientAdapter adapter = (ClientAdapter)targetClient;
                     clientToUse = null;
                 }
                 data.run(clientToUse);
             } else {
-                data.fail(new Status(17));
+                data.fail(new Status(CommonStatusCodes.API_NOT_CONNECTED));
             }
         } catch (DeadObjectException e) {
-            // A dead connection is not handled inline. An ConnectionLostTask change is posted to the handler,
+            // A dead connection is not handled inline. A ConnectionLostTask is posted to the handler,
             // which runs it only if this state is still current.
-            ClientConnectionManager resetRunnable = this.manager;
+            ClientConnectionManager manager = this.manager;
             ConnectionLostTask stateChange = new ConnectionLostTask(this, this);
-            Message message = resetRunnable.handler.obtainMessage(1, stateChange);
-            resetRunnable.handler.sendMessage(message);
+            Message message = manager.handler.obtainMessage(1, stateChange);
+            manager.handler.sendMessage(message);
         }
 
         // The same item is returned whether it ran, failed or was deferred.

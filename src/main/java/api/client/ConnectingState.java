@@ -17,17 +17,16 @@ public final class ConnectingState
     implements ConnectionState
 {
 
-    public final ClientConnectionManager client;
+    public final ClientConnectionManager manager;
 
     public ConnectingState(ClientConnectionManager manager)
     {
-        client = manager;
+        this.manager = manager;
     }
 
     @Override
     public final void connect()
     {
-        ClientConnectionManager manager = client;
         manager.lock.lock();
         try
         {
@@ -60,7 +59,7 @@ public final class ConnectingState
     public final <A extends Api.BaseClient, R extends Result, T extends ApiRequest<R, A>> T dispatchDirect(T request)
     {
         // Queued in pendingCalls rather than rejected as dispatch does.
-        client.client.pendingCalls.add(request);
+        manager.client.pendingCalls.add(request);
         return request;
     }
 
@@ -78,12 +77,12 @@ public final class ConnectingState
     public final void onStart()
     {
         // Entering this state disconnects every API client and resets the scopes to empty.
-        for(Api.Client apiClient : client.clients.values())
+        for(Api.Client apiClient : manager.clients.values())
         {
             apiClient.disconnect();
         }
 
-        client.client.scopes = Collections.emptySet();
+        manager.client.scopes = Collections.emptySet();
     }
 
     @Override

@@ -67,7 +67,6 @@ public final class ConnectionAttempt implements ConnectionState {
             return;
         }
         step = 0;
-        final ConnectionState state = this;
         signInClient = signInBuilder.build(context, manager.handler.getLooper(), settings, settings.signInOptions,
                 new ApiClient.ConnectionStateListener() {
                     @Override
@@ -76,7 +75,7 @@ public final class ConnectionAttempt implements ConnectionState {
                             @Override
                             public void onResults(SignInResponse response) {
                                 manager.handler.sendMessage(manager.handler.obtainMessage(1,
-                                        new SignInResolveTask(state, ConnectionAttempt.this, response)));
+                                        new SignInResolveTask(ConnectionAttempt.this, ConnectionAttempt.this, response)));
                             }
                         });
                     }

@@ -4,6 +4,7 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 import android.os.TransactionTooLargeException;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 public abstract class ConnectionCall
@@ -19,13 +20,13 @@ public abstract class ConnectionCall
     public static Status fromRemoteException(RemoteException remoteexception)
     {
         StringBuilder stringbuilder = new StringBuilder();
-        // The exception type is kept in the message as a prefix. The status code is always 8.
+        // The exception type is kept in the message as a prefix. The status code is always INTERNAL_ERROR.
         if(remoteexception instanceof TransactionTooLargeException)
         {
             stringbuilder.append("TransactionTooLargeException: ");
         }
         stringbuilder.append(remoteexception.getLocalizedMessage());
-        return new Status(8, stringbuilder.toString());
+        return new Status(CommonStatusCodes.INTERNAL_ERROR, stringbuilder.toString());
     }
 
     public abstract void doExecute(ApiManager.ApiConnection<?> connection) throws DeadObjectException;

@@ -2,6 +2,7 @@ package api.client;
 
 import android.os.DeadObjectException;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.Result;
 
@@ -32,7 +33,7 @@ public final class DirectApiCall<A extends ApiRequest<? extends Result, Api.Base
         // Message is the class name, ": ", then the message; the length hint counts the name plus
         // 2 for the separator.
         String message = Strings.concat(Strings.capacity(localizedMessage, simpleName.length() + 2), simpleName, ": ", localizedMessage);
-        Status status = new Status(10, message);
+        Status status = new Status(CommonStatusCodes.DEVELOPER_ERROR, message);
         this.apiCall.fail(status);
     }
 

@@ -14,11 +14,11 @@ public final class ErrorNotifier
     }
 
     /**
-     * Always reports a ConnectionResult with code 4 to the sign-in handler.
+     * Always reports a ConnectionResult with code SIGN_IN_REQUIRED to the sign-in handler.
      */
     @Override
     public final void run()
     {
-        ((ApiManager.ApiConnection<?>)owner.callbacks).onSignInFailed(new ConnectionResult(4));
+        ((ApiManager.ApiConnection<?>)owner.callbacks).onSignInFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
     }
 }

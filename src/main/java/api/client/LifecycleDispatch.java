@@ -22,7 +22,7 @@ public final class LifecycleDispatch implements Runnable {
     public final void run() {
         LifecycleState holder = this.holder;
         LifecycleCallback callback = this.callback;
-        // Each threshold of holder.level adds one more call, always in the same order, so e of 3 runs
+        // Each threshold of holder.level adds one more call, always in the same order, so a level of 3 runs
         // the first three. The bundle is looked up by this key and is null when none was kept.
         if (holder.level > 0) {
             callback.onCreate(holder.savedState != null ? holder.savedState.getBundle(this.lifecycleKey) : null);

@@ -22,19 +22,19 @@ public final class PendingResultRegistry
 
     public final void cancelAll(boolean flag, Status status)
     {
-        HashMap<BasePendingResult<?>, Boolean> hashmap;
+        HashMap<BasePendingResult<?>, Boolean> results;
         // Each map is copied under its own lock, so cancellation runs on the copy without holding
         // the lock.
         synchronized(pendingResults)
         {
-            hashmap = new HashMap<>(pendingResults);
+            results = new HashMap<>(pendingResults);
         }
-        HashMap<TaskCompletionSource<?>, Boolean> hashmap1;
+        HashMap<TaskCompletionSource<?>, Boolean> tasks;
         synchronized(pendingTasks)
         {
-            hashmap1 = new HashMap<>(pendingTasks);
+            tasks = new HashMap<>(pendingTasks);
         }
-        for(Map.Entry<BasePendingResult<?>, Boolean> entry : hashmap.entrySet())
+        for(Map.Entry<BasePendingResult<?>, Boolean> entry : results.entrySet())
         {
             // Without flag, only entries marked true are cancelled. With flag, every entry is
             // cancelled.
@@ -45,13 +45,13 @@ public final class PendingResultRegistry
             entry.getKey().forceFailure(status);
         }
 
-        for(Map.Entry<TaskCompletionSource<?>, Boolean> entry1 : hashmap1.entrySet())
+        for(Map.Entry<TaskCompletionSource<?>, Boolean> taskEntry : tasks.entrySet())
         {
-            if(!flag && !entry1.getValue())
+            if(!flag && !taskEntry.getValue())
             {
                 continue;
             }
-            entry1.getKey().setException(new ApiException(status));
+            taskEntry.getKey().setException(new ApiException(status));
         }
     }
 }

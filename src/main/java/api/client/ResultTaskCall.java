@@ -48,10 +48,7 @@ public final class ResultTaskCall<ResultT> extends FeatureGatedCall {
             }
             // Assumes the method is an ExecutableCall; any other ApiMethod throws
             // ClassCastException, which the RuntimeException handler turns into a task failure.
-            ApiMethod<Api.BaseClient, ResultT> method = this.apiMethod;
-            Api.Client client = clientManager.client;
-            TaskCompletionSource<ResultT> task = this.taskSource;
-            ((ExecutableCall) method).builder.method.accept(client, task);
+            ((ExecutableCall) this.apiMethod).builder.method.accept(clientManager.client, this.taskSource);
         } catch (DeadObjectException e) {
             // Rethrown without failing the task, unlike TaskApiCall, so the caller decides what
             // follows.

@@ -10,12 +10,12 @@ public final class WeakCallback extends ServicesUpdatedCallback {
     public WeakReference<ApiClientImpl> callbackRef;
 
     public WeakCallback(ApiClientImpl callback) {
-        this.callbackRef = new WeakReference(callback);
+        this.callbackRef = new WeakReference<>(callback);
     }
 
     @Override
     public final void onServicesUpdated() {
-        ApiClientImpl callback = (ApiClientImpl) this.callbackRef.get();
+        ApiClientImpl callback = this.callbackRef.get();
         if (callback != null) {
             ApiClientImpl.reconnect(callback);
         }

@@ -56,7 +56,7 @@ public final class ReactiveUtils {
             } catch (Exception e) {
                 encoded = url;
             }
-            ((HttpConnection.Request) request).url(new URL(encoded));
+            request.url(new URL(encoded));
         } catch (MalformedURLException e) {
             throw new IllegalArgumentException("Malformed URL: " + url, e);
         }
@@ -79,11 +79,8 @@ public final class ReactiveUtils {
             throw null;
         }
         probes[0] = true;
-        float focusY = other.y;
-        float y = pointF.y;
-        float focusX = other.x;
         // Euclidean distance. For example, (0,0) and (3,4) give 5.
-        float sqrt = (float) Math.sqrt((double) (((focusX - pointF.x) * (focusX - pointF.x)) + ((focusY - y) * (focusY - y))));
+        float sqrt = (float) Math.sqrt(((other.x - pointF.x) * (other.x - pointF.x)) + ((other.y - pointF.y) * (other.y - pointF.y)));
         probes[1] = true;
         return sqrt;
     }
@@ -145,7 +142,7 @@ public final class ReactiveUtils {
         return result;
     }
 
-        public static void reportError(Throwable t) {
+    public static void reportError(Throwable t) {
         // A null error is replaced by a NullPointerException. The listed types are reported
         // unchanged, and anything else is wrapped.
         if (t == null) {
