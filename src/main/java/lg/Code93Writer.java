@@ -39,7 +39,7 @@ public class Code93Writer extends OneDimensionalWriter {
 
     // Index 47 of the alphabet string is '*', used here as the start symbol and again as the stop
     // symbol.
-    fillPattern(g_2.a[47], widths);
+    fillPattern(Code93Patterns.CHARACTER_ENCODINGS[47], widths);
 
     boolean[] result = new boolean[codeWidth];
     appendBits(result, 0, widths);
@@ -48,25 +48,25 @@ public class Code93Writer extends OneDimensionalWriter {
     for (int i = 0; i < length; i++) {
       // A character outside the alphabet gives -1, which throws on the array lookup.
       int indexInString = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%abcd*".indexOf(contents.charAt(i));
-      fillPattern(g_2.a[indexInString], widths);
+      fillPattern(Code93Patterns.CHARACTER_ENCODINGS[indexInString], widths);
       appendBits(result, pos, widths);
       pos += 9;
     }
 
     // Compute checksums
     int check1 = checksum(contents, 20);
-    fillPattern(g_2.a[check1], widths);
+    fillPattern(Code93Patterns.CHARACTER_ENCODINGS[check1], widths);
     appendBits(result, pos, widths);
     pos += 9;
 
     // The second check character covers the contents plus the first check character, with weights
     // up to 15.
     int check2 = checksum(contents + "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%abcd*".charAt(check1), 15);
-    fillPattern(g_2.a[check2], widths);
+    fillPattern(Code93Patterns.CHARACTER_ENCODINGS[check2], widths);
     appendBits(result, pos, widths);
     pos += 9;
 
-    fillPattern(g_2.a[47], widths);
+    fillPattern(Code93Patterns.CHARACTER_ENCODINGS[47], widths);
     appendBits(result, pos, widths);
     pos += 9;
 

@@ -4,6 +4,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
 
 import java.util.Map;
 
@@ -16,7 +17,7 @@ public final class UpcAWriter implements Writer {
   /**
    * Prefixing '0' turns the UPC-A contents into the EAN-13 contents written by this field.
    */
-  public final j_2 ean13Writer = new j_2();
+  public final EAN13Writer ean13Writer = new EAN13Writer();
 
   @Override
   public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {

@@ -4,7 +4,7 @@ package lg;
  * Expands UPC-E contents into the equivalent UPC-A digits.
  *
  */
-public final class UpcEHelper extends p_2 {
+public final class UpcEHelper extends UpcEanBase {
 
 	// Parity patterns: two rows of ten, one entry per digit
 	public static final int[][] PATTERNS = {

@@ -4,9 +4,9 @@ package lg;
  * The CODE 93 character table: one 9-module bar/space pattern per character, in the order of
  * "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%abcd*" (a-d are the four shift characters).
  */
-public final class g_2 {
+public final class Code93Patterns {
 
-  public static final int[] a = {
+  public static final int[] CHARACTER_ENCODINGS = {
       0x114, 0x148, 0x144, 0x142, 0x128, 0x124, 0x122, 0x150, 0x112, 0x10A, // 0-9
       0x1A8, 0x1A4, 0x1A2, 0x194, 0x192, 0x18A, 0x168, 0x164, 0x162, 0x134, // A-J
       0x11A, 0x158, 0x14C, 0x146, 0x12C, 0x116, 0x1B4, 0x1B2, 0x1AC, 0x1A6, // K-T

@@ -3,5 +3,5 @@ package lg;
 /**
  * Common base of the UPC/EAN helpers.
  */
-public abstract class p_2 {
+public abstract class UpcEanBase {
 }
