@@ -6,7 +6,7 @@ import kotlin.reflect.KClass;
 
 import io.reactivex.Scheduler;
 
-import hj.f_2;
+import org.jacoco.agent.rt.internal_aeaf9ab.Offline;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -67,7 +67,7 @@ public final class ReactiveUtils {
         boolean[] probes = probesA;
         // The probe array is created once, lazily, and then shared by all calls.
         if (probes == null) {
-            probes = f_2.a(-2161319093473496892L, "it/sephiroth/android/library/uigestures/GeometryKt", 8);
+            probes = Offline.getProbes(-2161319093473496892L, "it/sephiroth/android/library/uigestures/GeometryKt", 8);
             probesA = probes;
         }
         if (pointF == null) {
