@@ -16,7 +16,7 @@ import api.client.ApiRequest;
 import api.client.ClientCallbacks;
 import api.client.ClientConnectionManager;
 import api.client.ConnectionAttempt;
-import api.client.GoogleClientImpl;
+import api.client.SignInCoordinator;
 import api.client.SignInHost;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -137,7 +137,7 @@ public class ApiClientTest {
 
         // The sign-in driver: an account-less sign-in reaches the host as SIGN_IN_REQUIRED.
         ConnectionResult[] failed = new ConnectionResult[1];
-        new GoogleClientImpl(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()),
+        new SignInCoordinator(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()),
                 new ClientSettings(Collections.emptySet(), new SignInOptions(null, null)), SignInApi.CLIENT_BUILDER)
                 .start(new SignInHost() {
                     @Override public void onSignedIn(Set<Scope> scopes) { }

@@ -5,11 +5,12 @@ import static org.junit.Assert.assertThrows;
 
 import android.graphics.PointF;
 
-import app.grid.BitMatrix;
+import app.grid.ByteMatrix;
 import app.reactive.ReactiveUtils;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.UPCAWriter;
 
 import java.util.Collections;
@@ -28,8 +29,8 @@ public class LibraryPartsTest {
 
     @Test
     public void lgWritesCode93AndUpcAAsZxingDoes() throws Exception {
-        com.google.zxing.common.BitMatrix code93 = new Code93Writer().encode("TEST93", BarcodeFormat.CODE_93, 0, 1);
-        com.google.zxing.common.BitMatrix upcA = new UpcAWriter().encode("01234567890", BarcodeFormat.UPC_A, 200, 1);
+        BitMatrix code93 = new Code93Writer().encode("TEST93", BarcodeFormat.CODE_93, 0, 1);
+        BitMatrix upcA = new UpcAWriter().encode("01234567890", BarcodeFormat.UPC_A, 200, 1);
         System.out.print(code93.toString("#", "."));
         System.out.print(upcA.toString("#", "."));
         System.out.println(UpcEHelper.expandUpce("0123453"));
@@ -55,7 +56,7 @@ public class LibraryPartsTest {
 
     @Test
     public void gridPrintsRowByRow() {
-        BitMatrix matrix = new BitMatrix(3, 2);
+        ByteMatrix matrix = new ByteMatrix(3, 2);
         matrix.setBit(0, 0, true);
         matrix.set(2, 1, 7);
         System.out.print(matrix);

@@ -10,9 +10,9 @@ public final class ClearListenerCall extends TaskApiCall<Boolean> {
     public final ListenerHolder.ListenerKey<?> listenerKey;
 
     @Override
-    public final void execute(ApiManager.ApiConnection<?> clientManager) {
+    public final void execute(ApiManager.ApiConnection<?> connection) {
         // Removal happens before the null check, so the entry is gone either way.
-        ListenerRegistration registration = clientManager.listeners.remove(this.listenerKey);
+        ListenerRegistration registration = connection.listeners.remove(this.listenerKey);
         if (registration != null) {
             throw null;
         } else {
@@ -25,8 +25,8 @@ public final class ClearListenerCall extends TaskApiCall<Boolean> {
     }
 
     @Override
-    public final Feature[] getRequiredFeatures(ApiManager.ApiConnection<?> clientManager) {
-        ListenerRegistration registration = clientManager.listeners.get(this.listenerKey);
+    public final Feature[] getRequiredFeatures(ApiManager.ApiConnection<?> connection) {
+        ListenerRegistration registration = connection.listeners.get(this.listenerKey);
         // With no registration there are no required features, and isFeatureOptional reports
         // false.
         if (registration == null) {
@@ -37,8 +37,8 @@ public final class ClearListenerCall extends TaskApiCall<Boolean> {
     }
 
     @Override
-    public final boolean isFeatureOptional(ApiManager.ApiConnection<?> clientManager) {
-        ListenerRegistration registration = clientManager.listeners.get(this.listenerKey);
+    public final boolean isFeatureOptional(ApiManager.ApiConnection<?> connection) {
+        ListenerRegistration registration = connection.listeners.get(this.listenerKey);
         if (registration == null) {
             return false;
         } else {

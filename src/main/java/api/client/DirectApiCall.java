@@ -47,9 +47,9 @@ public final class DirectApiCall<A extends ApiRequest<? extends Result, Api.Base
     }
 
     @Override
-    public final void doExecute(ApiManager.ApiConnection<?> clientManager) throws DeadObjectException {
+    public final void doExecute(ApiManager.ApiConnection<?> connection) throws DeadObjectException {
         try {
-            this.apiCall.run(clientManager.client);
+            this.apiCall.run(connection.client);
         } catch (RuntimeException e) {
             this.setRuntimeFailure(e);
         }

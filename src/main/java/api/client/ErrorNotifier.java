@@ -6,9 +6,9 @@ public final class ErrorNotifier
     implements Runnable
 {
 
-    public final GoogleClientImpl owner;
+    public final SignInCoordinator owner;
 
-    public ErrorNotifier(GoogleClientImpl client)
+    public ErrorNotifier(SignInCoordinator client)
     {
         owner = client;
     }

@@ -11,7 +11,7 @@ public abstract class FeatureGatedCall extends ConnectionCall {
         super(i);
     }
 
-    public abstract Feature[] getRequiredFeatures(ApiManager.ApiConnection<?> clientManager);
+    public abstract Feature[] getRequiredFeatures(ApiManager.ApiConnection<?> connection);
 
-    public abstract boolean isFeatureOptional(ApiManager.ApiConnection<?> clientManager);
+    public abstract boolean isFeatureOptional(ApiManager.ApiConnection<?> connection);
 }

@@ -1,14 +1,14 @@
 package api.client;
 
 public final class FinishRunnable implements Runnable {
-    public final ApiManager.ApiConnection manager;
+    public final ApiManager.ApiConnection connection;
 
-    public FinishRunnable(ApiManager.ApiConnection manager) {
-        this.manager = manager;
+    public FinishRunnable(ApiManager.ApiConnection connection) {
+        this.connection = connection;
     }
 
     @Override
     public final void run() {
-        this.manager.runWaiting();
+        this.connection.runWaiting();
     }
 }

@@ -40,7 +40,7 @@ public final class ResultTaskCall<ResultT> extends FeatureGatedCall {
     }
 
     @Override
-    public final void doExecute(ApiManager.ApiConnection<?> clientManager) throws DeadObjectException {
+    public final void doExecute(ApiManager.ApiConnection<?> connection) throws DeadObjectException {
         try {
             // Lets the compiler accept the remote exception handlers below
             if (false) {
@@ -48,7 +48,7 @@ public final class ResultTaskCall<ResultT> extends FeatureGatedCall {
             }
             // Assumes the method is an ExecutableCall; any other ApiMethod throws
             // ClassCastException, which the RuntimeException handler turns into a task failure.
-            ((ExecutableCall) this.apiMethod).builder.method.accept(clientManager.client, this.taskSource);
+            ((ExecutableCall) this.apiMethod).builder.method.accept(connection.client, this.taskSource);
         } catch (DeadObjectException e) {
             // Rethrown without failing the task, unlike TaskApiCall, so the caller decides what
             // follows.
@@ -62,14 +62,14 @@ public final class ResultTaskCall<ResultT> extends FeatureGatedCall {
     }
 
     @Override
-    public final boolean isFeatureOptional(ApiManager.ApiConnection<?> clientManager) {
+    public final boolean isFeatureOptional(ApiManager.ApiConnection<?> connection) {
         // Flag and features come straight from the method, so every check agrees with how it was
         // built.
         return this.apiMethod.optional;
     }
 
     @Override
-    public final Feature[] getRequiredFeatures(ApiManager.ApiConnection<?> clientManager) {
+    public final Feature[] getRequiredFeatures(ApiManager.ApiConnection<?> connection) {
         return this.apiMethod.requiredFeatures;
     }
 

@@ -6,10 +6,10 @@ import signin.SignInResponse;
  * Hands a sign-in response to the sign-in host, then disconnects the sign-in client.
  */
 public final class ResultsTask implements Runnable {
-    public final GoogleClientImpl owner;
+    public final SignInCoordinator owner;
     public final SignInResponse response;
 
-    public ResultsTask(GoogleClientImpl owner, SignInResponse response) {
+    public ResultsTask(SignInCoordinator owner, SignInResponse response) {
         this.owner = owner;
         this.response = response;
     }

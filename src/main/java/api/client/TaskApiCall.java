@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 public abstract class TaskApiCall<T> extends FeatureGatedCall {
     public final TaskCompletionSource<T> taskSource;
 
-    public abstract void execute(ApiManager.ApiConnection<?> clientManager);
+    public abstract void execute(ApiManager.ApiConnection<?> connection);
 
     public TaskApiCall(int apiId, TaskCompletionSource<T> taskSource) {
         super(apiId);
@@ -36,13 +36,13 @@ public abstract class TaskApiCall<T> extends FeatureGatedCall {
      * unwrapped.
      */
     @Override
-    public final void doExecute(ApiManager.ApiConnection<?> clientManager) throws DeadObjectException {
+    public final void doExecute(ApiManager.ApiConnection<?> connection) throws DeadObjectException {
         try {
             // Lets the compiler accept the remote exception handlers below
             if (false) {
                 throw (DeadObjectException) null;
             }
-            this.execute(clientManager);
+            this.execute(connection);
         } catch (DeadObjectException e) {
             Status status = fromRemoteException(e);
             this.taskSource.setException(new ApiException(status));

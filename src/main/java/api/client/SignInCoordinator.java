@@ -23,7 +23,7 @@ import signin.SignInResultHandler;
  * Drives sign-in. Connection events from signInClient are relayed, and results are posted to
  * handler.
  */
-public final class GoogleClientImpl extends SignInResultHandler
+public final class SignInCoordinator extends SignInResultHandler
     implements ApiClient.ConnectionStateListener, ApiClient.ConnectionFailedListener
 {
 
@@ -36,7 +36,7 @@ public final class GoogleClientImpl extends SignInResultHandler
     public final Api.ClientBuilder<? extends SignInClient, SignInOptions> clientFactory;
     public ClientSettings settings;
 
-    public GoogleClientImpl(Context context1, Handler handler1, ClientSettings clientSettings, Api.ClientBuilder<? extends SignInClient, SignInOptions> builder)
+    public SignInCoordinator(Context context1, Handler handler1, ClientSettings clientSettings, Api.ClientBuilder<? extends SignInClient, SignInOptions> builder)
     {
         context = context1;
         handler = handler1;

@@ -1,6 +1,6 @@
 package app.grid;
 
-public final class BitMatrix {
+public final class ByteMatrix {
     public final byte[][] bits;
     public final int width;
     public final int height;
@@ -8,7 +8,7 @@ public final class BitMatrix {
     /**
      * Storage is row-first, bits[y][x], so each inner array is one row of width cells.
      */
-    public BitMatrix(int width, int height) {
+    public ByteMatrix(int width, int height) {
         this.bits = new byte[height][width];
         this.width = width;
         this.height = height;

@@ -4,10 +4,10 @@ import android.os.Handler;
 
 import com.google.android.gms.common.api.internal.BackgroundDetector;
 
-public final class ConnectionCallback implements BackgroundDetector.BackgroundStateChangeListener {
+public final class BackgroundStateCallback implements BackgroundDetector.BackgroundStateChangeListener {
     public final ApiManager manager;
 
-    public ConnectionCallback(ApiManager manager) {
+    public BackgroundStateCallback(ApiManager manager) {
         this.manager = manager;
     }
 
