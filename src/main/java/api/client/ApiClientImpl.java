@@ -19,8 +19,9 @@ import api.ApiClient;
 /**
  * A client of several APIs over one connection (connection, a ClientConnectionManager): lock is
  * the shared lock, clients the API clients by key, resultRegistry the results in flight,
- * pendingCalls the calls made while connecting, scopes what the connection was granted. It receives the connection's outcome: calls
- * waiting run once connected; a failure is kept in lastFailure.
+ * pendingCalls the calls made while connecting, scopes what the connection was granted. It
+ * receives the connection's outcome: calls waiting run once connected; a failure is kept in
+ * lastFailure.
  */
 public final class ApiClientImpl extends ApiClient implements ConnectionCallbacks {
     public final Lock lock = new ReentrantLock();

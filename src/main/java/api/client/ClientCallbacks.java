@@ -8,7 +8,8 @@ import api.Api;
 import api.ApiClient;
 
 /**
- * The callbacks one API client is built with; they pass its reports on to the connection (events).
+ * The callbacks one API client is built with; they pass its reports on to the connection
+ * (events).
  */
 public final class ClientCallbacks implements ApiClient.ConnectionStateListener, ApiClient.ConnectionFailedListener {
     public final Api<?> api;

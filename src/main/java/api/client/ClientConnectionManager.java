@@ -45,7 +45,7 @@ public final class ClientConnectionManager implements ClientConnection, ClientEv
 
     public ClientConnectionManager(Context context,
                                    ApiClientImpl client, Lock lock, Looper looper, GoogleApiAvailabilityLight clientAvailability, Map<Api.ClientKey<?>, Api.Client> clients,
-                                   ClientSettings clientSettings, Map<Api<?>, Boolean> optionalApis, Api.ClientBuilder<? extends SignInClient, SignInOptions> connectingByLooper,
+                                   ClientSettings clientSettings, Map<Api<?>, Boolean> optionalApis, Api.ClientBuilder<? extends SignInClient, SignInOptions> clientBuilder,
                                    ArrayList<ClientCallbacks> callbacks, ConnectionCallbacks listener) {
 
         this.context = context;
@@ -54,7 +54,7 @@ public final class ClientConnectionManager implements ClientConnection, ClientEv
         this.clients = clients;
         this.clientSettings = clientSettings;
         this.optionalApis = optionalApis;
-        this.clientBuilder = connectingByLooper;
+        this.clientBuilder = clientBuilder;
         this.client = client;
         this.callbacks = listener;
 
@@ -160,7 +160,8 @@ public final class ClientConnectionManager implements ClientConnection, ClientEv
 
     @Override
     public final <A extends Api.BaseClient, T extends ApiRequest<? extends Result, A>> T dispatch(T data) {
-        // markDispatched() always runs on the item before the current state receives it; no lock is held here.
+        // markDispatched() always runs on the item before the current state receives it; no lock is
+        // held here.
         data.markDispatched();
         return this.state.dispatch(data);
     }

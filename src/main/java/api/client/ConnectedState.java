@@ -30,7 +30,7 @@ public final class ConnectedState implements ConnectionState {
     @Override
     public final boolean disconnect() {
         ApiClientImpl client = this.manager.client;
-        // Locking and unlocking at once waits for any current holder of client.b to release it
+        // Locking and unlocking at once waits for any current holder of client.lock to release it
         // before resetting.
         client.lock.lock();
         client.lock.unlock();

@@ -4,8 +4,8 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 /**
- * A lifecycle callback that resolves connection errors and resumes work; started is whether its host
- * is started.
+ * A lifecycle callback that resolves connection errors and resumes work; started is whether its
+ * host is started.
  */
 public abstract class ErrorResolvingCallback extends LifecycleCallback {
     public volatile boolean started;

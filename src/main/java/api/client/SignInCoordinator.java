@@ -64,7 +64,7 @@ public final class SignInCoordinator extends SignInResultHandler
     }
 
     /**
-     * The cast requires callbacks to be an ApiManager.ApiConnection connection; any other SignInHost throws
+     * The cast requires callbacks to be an ApiManager.ApiConnection; any other SignInHost throws
      * ClassCastException.
      */
     @Override
