@@ -4,30 +4,30 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import api.client.n1_2;
+import api.Api;
 
 /**
  * Describes a call by the features it needs and whether they are optional.
  */
-public abstract class ApiMethod<A extends wb.a.b, ResultT> {
+public abstract class ApiMethod<A extends Api.BaseClient, ResultT> {
     public final Feature[] requiredFeatures;
     public final boolean optional;
 
-    public ApiMethod(Feature[] features, boolean optional, n1_2 token) {
+    public ApiMethod(Feature[] features, boolean optional, InternalToken token) {
         this.requiredFeatures = features;
         this.optional = optional;
     }
 
-    public static <A extends wb.a.b, ResultT> Builder<A, ResultT> builder() {
+    public static <A extends Api.BaseClient, ResultT> Builder<A, ResultT> builder() {
         return new Builder<>(null);
     }
 
-    public static class Builder<A extends wb.a.b, ResultT> {
+    public static class Builder<A extends Api.BaseClient, ResultT> {
 
         public TwoArgCallback<A, TaskCompletionSource<ResultT>> method;
         public Feature[] features;
 
-        public Builder(n1_2 token) {
+        public Builder(InternalToken token) {
         }
 
         public ApiMethod<A, ResultT> build() {

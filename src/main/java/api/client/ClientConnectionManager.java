@@ -17,11 +17,7 @@ import java.util.Map;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
 
-import api.client.d2_2;
-import api.client.d_2;
-import api.client.e1_2;
-import api.client.f2_2;
-import api.client.l0_2;
+import api.Api;
 import auth.SignInClient;
 import auth.SignInOptions;
 import remote.ClientSettings;
@@ -30,7 +26,7 @@ import remote.ClientSettings;
  * Holds the current connection state and routes client events to it. The field is volatile so
  * reads outside the lock see the latest instance.
  */
-public final class ClientConnectionManager implements e1_2, f2_2 {
+public final class ClientConnectionManager implements ClientConnection, ClientEvents {
 
     public final Lock lock;
     public final Condition condition;
@@ -38,19 +34,19 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     public final GoogleApiAvailabilityLight availability;
     public final StateHandler handler;
     public volatile ConnectionState state;
-    public final Map<wb.a.c_2<?>, ConnectionResult> failures = new HashMap();
+    public final Map<Api.ClientKey<?>, ConnectionResult> failures = new HashMap<>();
     public final ClientSettings clientSettings;
-    public final Map<wb.a<?>, Boolean> optionalApis;
-    public final wb.a.a_2<? extends SignInClient, SignInOptions> clientBuilder;
+    public final Map<Api<?>, Boolean> optionalApis;
+    public final Api.ClientBuilder<? extends SignInClient, SignInOptions> clientBuilder;
     public int sequence;
-    public final l0_2 client;
+    public final ApiClientImpl client;
     public final ConnectionCallbacks callbacks;
-    public final Map<wb.a.c_2<?>, wb.a.f_2> clients;
+    public final Map<Api.ClientKey<?>, Api.Client> clients;
 
     public ClientConnectionManager(Context context,
-                                   l0_2 client, Lock lock, Looper looper, GoogleApiAvailabilityLight clientAvailability, Map<wb.a.c_2<?>, wb.a.f_2> clients,
-                                   ClientSettings clientSettings, Map<wb.a<?>, Boolean> optionalApis, wb.a.a_2<? extends SignInClient, SignInOptions> connectingByLooper,
-                                   ArrayList<d2_2> callbacks, ConnectionCallbacks listener) {
+                                   ApiClientImpl client, Lock lock, Looper looper, GoogleApiAvailabilityLight clientAvailability, Map<Api.ClientKey<?>, Api.Client> clients,
+                                   ClientSettings clientSettings, Map<Api<?>, Boolean> optionalApis, Api.ClientBuilder<? extends SignInClient, SignInOptions> clientBuilder,
+                                   ArrayList<ClientCallbacks> callbacks, ConnectionCallbacks listener) {
 
         this.context = context;
         this.lock = lock;
@@ -58,7 +54,7 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
         this.clients = clients;
         this.clientSettings = clientSettings;
         this.optionalApis = optionalApis;
-        this.clientBuilder = connectingByLooper;
+        this.clientBuilder = clientBuilder;
         this.client = client;
         this.callbacks = listener;
 
@@ -66,8 +62,7 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
         // Done before the first state is created, so every callback already refers to this manager
         // when it starts.
         for (int size = callbacks.size(); i < size; i++) {
-            Object item = callbacks.get(i);
-            ((d2_2) item).f = this;
+            callbacks.get(i).events = this;
         }
         this.handler = new StateHandler(this, looper);
         this.condition = lock.newCondition();
@@ -76,23 +71,23 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     }
 
     @Override
-    public final void d(String prefix, FileDescriptor fileDescriptor, PrintWriter writer, String[] args) {
+    public final void dump(String prefix, FileDescriptor fileDescriptor, PrintWriter writer, String[] args) {
         // Nested entries get two extra spaces; String.valueOf turns a null prefix into "null"
         // rather than throwing.
         String childPrefix = String.valueOf(prefix).concat("  ");
         writer.append(prefix).append("mState=").println(this.state);
-        Iterator apiIterator = this.optionalApis.keySet().iterator();
+        Iterator<Api<?>> apiIterator = this.optionalApis.keySet().iterator();
         while (apiIterator.hasNext()) {
-            wb.a<?> api = (wb.a<?>) apiIterator.next();
-            writer.append(prefix).append(api.c).println(":");
+            Api<?> api = apiIterator.next();
+            writer.append(prefix).append(api.name).println(":");
             // Assumes every listed api has a client under its key; a missing one throws
             // NullPointerException.
-            this.clients.get(api.a()).d(childPrefix, fileDescriptor, writer, args);
+            this.clients.get(api.getClientKey()).dump(childPrefix, fileDescriptor, writer, args);
         }
     }
 
     @Override
-    public final void L(int i) {
+    public final void onClientSuspended(int i) {
         // Events reach the state under the shared lock, so they cannot interleave with a state
         // swap in resetToDisconnected or StateHandler.
         this.lock.lock();
@@ -104,7 +99,7 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     }
 
     @Override
-    public final void S(Bundle bundle) {
+    public final void onClientConnected(Bundle bundle) {
         this.lock.lock();
         try {
             this.state.onConnected(bundle);
@@ -114,7 +109,7 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     }
 
     @Override
-    public final void a() {
+    public final void disconnect() {
         // Recorded failures are forgotten only when the state reports that it disconnected.
         if (this.state.disconnect()) {
             this.failures.clear();
@@ -123,13 +118,13 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     }
 
     @Override
-    public final void b() {
+    public final void connect() {
         this.state.connect();
     }
 
     @Override
-    public final boolean c() {
-        return this.state instanceof ConnectedState2;
+    public final boolean isConnected() {
+        return this.state instanceof ConnectedState;
     }
 
     @Override
@@ -154,7 +149,7 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     }
 
     @Override
-    public final void p0(ConnectionResult connectionResult, wb.a<?> api, boolean flag) {
+    public final void onClientFailed(ConnectionResult connectionResult, Api<?> api, boolean flag) {
         this.lock.lock();
         try {
             this.state.setFailedResult(connectionResult, api, flag);
@@ -164,15 +159,16 @@ public final class ClientConnectionManager implements e1_2, f2_2 {
     }
 
     @Override
-    public final <A extends wb.a.b, T extends d_2<? extends Result, A>> T q0(T data) {
-        // l() always runs on the item before the current state receives it; no lock is held here.
-        data.l();
+    public final <A extends Api.BaseClient, T extends ApiRequest<? extends Result, A>> T dispatch(T data) {
+        // markDispatched() always runs on the item before the current state receives it; no lock is
+        // held here.
+        data.markDispatched();
         return this.state.dispatch(data);
     }
 
     @Override
-    public final <A extends wb.a.b, R extends Result, T extends d_2<R, A>> T r0(T data) {
-        data.l();
+    public final <A extends Api.BaseClient, R extends Result, T extends ApiRequest<R, A>> T dispatchDirect(T data) {
+        data.markDispatched();
         return this.state.dispatchDirect(data);
     }
 }

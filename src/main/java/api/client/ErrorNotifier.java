@@ -6,19 +6,19 @@ public final class ErrorNotifier
     implements Runnable
 {
 
-    public final GoogleClientImpl owner;
+    public final SignInCoordinator owner;
 
-    public ErrorNotifier(GoogleClientImpl client)
+    public ErrorNotifier(SignInCoordinator client)
     {
         owner = client;
     }
 
     /**
-     * Always reports a ConnectionResult with code 4 to the sign-in handler.
+     * Always reports a ConnectionResult with code SIGN_IN_REQUIRED to the sign-in handler.
      */
     @Override
     public final void run()
     {
-        ((f_2.a<?>)owner.callbacks).onSignInFailed(new ConnectionResult(4));
+        ((ApiManager.ApiConnection<?>)owner.callbacks).onSignInFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
     }
 }

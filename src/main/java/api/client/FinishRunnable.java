@@ -1,16 +1,14 @@
 package api.client;
 
-import api.client.f_2;
-
 public final class FinishRunnable implements Runnable {
-    public final f_2.a manager;
+    public final ApiManager.ApiConnection connection;
 
-    public FinishRunnable(f_2.a manager) {
-        this.manager = manager;
+    public FinishRunnable(ApiManager.ApiConnection connection) {
+        this.connection = connection;
     }
 
     @Override
     public final void run() {
-        this.manager.f();
+        this.connection.runWaiting();
     }
 }

@@ -10,19 +10,18 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
 
-import api.client.f_2;
-import api.client.i1_2;
+import api.Api;
 
 /**
  * Runs an ApiMethod's stored method with the client and task source; failures are delivered to the
  * task.
  */
 public final class ResultTaskCall<ResultT> extends FeatureGatedCall {
-    public final ApiMethod<wb.a.b, ResultT> apiMethod;
+    public final ApiMethod<Api.BaseClient, ResultT> apiMethod;
     public final TaskCompletionSource<ResultT> taskSource;
     public final StatusExceptionMapper errorMapper;
 
-    public ResultTaskCall(int apiId, ApiMethod<wb.a.b, ResultT> apiCall, TaskCompletionSource<ResultT> callSource, StatusExceptionMapper mapper) {
+    public ResultTaskCall(int apiId, ApiMethod<Api.BaseClient, ResultT> apiCall, TaskCompletionSource<ResultT> callSource, StatusExceptionMapper mapper) {
         super(apiId);
         this.taskSource = callSource;
         this.apiMethod = apiCall;
@@ -30,18 +29,18 @@ public final class ResultTaskCall<ResultT> extends FeatureGatedCall {
     }
 
     @Override
-    public final void a(Status status) {
+    public final void setFailedResult(Status status) {
         // Statuses pass through errorMapper before failing the task.
         this.taskSource.setException(this.errorMapper.getException(status));
     }
 
     @Override
-    public final void c(RuntimeException e) {
+    public final void setRuntimeFailure(RuntimeException e) {
         this.taskSource.setException(e);
     }
 
     @Override
-    public final void e(f_2.a<?> clientManager) throws DeadObjectException {
+    public final void doExecute(ApiManager.ApiConnection<?> connection) throws DeadObjectException {
         try {
             // Lets the compiler accept the remote exception handlers below
             if (false) {
@@ -49,16 +48,13 @@ public final class ResultTaskCall<ResultT> extends FeatureGatedCall {
             }
             // Assumes the method is an ExecutableCall; any other ApiMethod throws
             // ClassCastException, which the RuntimeException handler turns into a task failure.
-            ApiMethod<wb.a.b, ResultT> method = this.apiMethod;
-            wb.a.f_2 client = clientManager.e;
-            TaskCompletionSource<ResultT> task = this.taskSource;
-            ((ExecutableCall) method).builder.method.accept(client, task);
+            ((ExecutableCall) this.apiMethod).builder.method.accept(connection.client, this.taskSource);
         } catch (DeadObjectException e) {
             // Rethrown without failing the task, unlike TaskApiCall, so the caller decides what
             // follows.
             throw e;
         } catch (RemoteException e) {
-            Status status = i1_2.d(e);
+            Status status = fromRemoteException(e);
             this.taskSource.setException(this.errorMapper.getException(status));
         } catch (RuntimeException e) {
             this.taskSource.setException(e);
@@ -66,19 +62,19 @@ public final class ResultTaskCall<ResultT> extends FeatureGatedCall {
     }
 
     @Override
-    public final boolean isFeatureOptional(f_2.a<?> clientManager) {
+    public final boolean isFeatureOptional(ApiManager.ApiConnection<?> connection) {
         // Flag and features come straight from the method, so every check agrees with how it was
         // built.
         return this.apiMethod.optional;
     }
 
     @Override
-    public final Feature[] getRequiredFeatures(f_2.a<?> clientManager) {
+    public final Feature[] getRequiredFeatures(ApiManager.ApiConnection<?> connection) {
         return this.apiMethod.requiredFeatures;
     }
 
     @Override
-    public final void b(PendingResultRegistry registry, boolean flag) {
+    public final void notifyPendingResults(PendingResultRegistry registry, boolean flag) {
         TaskCompletionSource<ResultT> task = this.taskSource;
         // Tracked in registry.pendingTasks with the flag; the listener removes the task source again once it
         // is called.

@@ -10,6 +10,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Set;
 
+import api.Api;
 import api.ApiClient;
 import auth.SignInApi;
 import auth.SignInClient;
@@ -22,20 +23,20 @@ import signin.SignInResultHandler;
  * Drives sign-in. Connection events from signInClient are relayed, and results are posted to
  * handler.
  */
-public final class GoogleClientImpl extends SignInResultHandler
+public final class SignInCoordinator extends SignInResultHandler
     implements ApiClient.ConnectionStateListener, ApiClient.ConnectionFailedListener
 {
 
-    public static wb.a.a_2<? extends SignInClient, SignInOptions> DEFAULT_FACTORY = SignInApi.CLIENT_BUILDER;
+    public static Api.ClientBuilder<? extends SignInClient, SignInOptions> DEFAULT_FACTORY = SignInApi.CLIENT_BUILDER;
     public SignInHost callbacks;
     public final Context context;
     public final Handler handler;
     public Set<Scope> scopes;
     public SignInClient signInClient;
-    public final wb.a.a_2<? extends SignInClient, SignInOptions> clientFactory;
+    public final Api.ClientBuilder<? extends SignInClient, SignInOptions> clientFactory;
     public ClientSettings settings;
 
-    public GoogleClientImpl(Context context1, Handler handler1, ClientSettings clientSettings, wb.a.a_2<? extends SignInClient, SignInOptions> builder)
+    public SignInCoordinator(Context context1, Handler handler1, ClientSettings clientSettings, Api.ClientBuilder<? extends SignInClient, SignInOptions> builder)
     {
         context = context1;
         handler = handler1;
@@ -63,13 +64,13 @@ public final class GoogleClientImpl extends SignInResultHandler
     }
 
     /**
-     * The cast requires callbacks to be an f_2.a connection; any other SignInHost throws
+     * The cast requires callbacks to be an ApiManager.ApiConnection; any other SignInHost throws
      * ClassCastException.
      */
     @Override
     public final void onConnectionFailed(ConnectionResult result)
     {
-        ((f_2.a<?>)callbacks).onSignInFailed(result);
+        ((ApiManager.ApiConnection<?>)callbacks).onSignInFailed(result);
     }
 
     @Override
