@@ -2,7 +2,7 @@ package app.meeting;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleMeetingActivity$ScheduleListener;
+import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleMeetingActivity;
 
 import app.main.AppUtils;
 
@@ -20,12 +20,12 @@ public class ScheduleAddSuccessListener implements OnSuccessListener<Object> {
     @Override
     public void onSuccess(Object o) {
         if (repository.scheduleCallback != null) {
-            ScheduleMeetingActivity$ScheduleListener listener = (ScheduleMeetingActivity$ScheduleListener) repository.scheduleCallback;
-            AppUtils.showMessage("Schedule added successfully", listener.this$0.imgBack);
+            ScheduleMeetingActivity.ScheduleListener listener = (ScheduleMeetingActivity.ScheduleListener) repository.scheduleCallback;
+            AppUtils.showMessage("Schedule added successfully", listener.activity.imgBack);
             // onScheduleSaved runs before progress is hidden, which is the reverse of the update
             // success listener.
-            listener.this$0.onScheduleSaved();
-            listener.this$0.hideProgress();
+            listener.activity.onScheduleSaved();
+            listener.activity.hideProgress();
         }
     }
 }

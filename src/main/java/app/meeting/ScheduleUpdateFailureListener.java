@@ -2,7 +2,7 @@ package app.meeting;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleMeetingActivity$ScheduleListener;
+import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleMeetingActivity;
 
 import app.main.AppUtils;
 
@@ -20,10 +20,10 @@ public class ScheduleUpdateFailureListener implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         if (repository.scheduleCallback != null) {
-            ScheduleMeetingActivity$ScheduleListener listener = (ScheduleMeetingActivity$ScheduleListener) repository.scheduleCallback;
+            ScheduleMeetingActivity.ScheduleListener listener = (ScheduleMeetingActivity.ScheduleListener) repository.scheduleCallback;
             // The progress indicator is hidden before the message is shown.
-            listener.this$0.hideProgress();
-            AppUtils.showMessage("Could not update schedule", listener.this$0.imgBack);
+            listener.activity.hideProgress();
+            AppUtils.showMessage("Could not update schedule", listener.activity.imgBack);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.meeting;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleMeetingActivity$ScheduleListener;
+import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleMeetingActivity;
 
 import app.main.AppUtils;
 
@@ -20,11 +20,11 @@ public class ScheduleUpdateSuccessListener implements OnSuccessListener<Object> 
     @Override
     public void onSuccess(Object o) {
         if (repository.scheduleCallback != null) {
-            ScheduleMeetingActivity$ScheduleListener listener = (ScheduleMeetingActivity$ScheduleListener) repository.scheduleCallback;
-            AppUtils.showMessage("Schedule updated successfully", listener.this$0.imgBack);
-            listener.this$0.hideProgress();
+            ScheduleMeetingActivity.ScheduleListener listener = (ScheduleMeetingActivity.ScheduleListener) repository.scheduleCallback;
+            AppUtils.showMessage("Schedule updated successfully", listener.activity.imgBack);
+            listener.activity.hideProgress();
             // Runs last, after the message and after progress is hidden.
-            listener.this$0.onScheduleSaved();
+            listener.activity.onScheduleSaved();
         }
     }
 }

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 
 import eldevex.free.cloudvideoconferencing.R;
 import eldevex.free.cloudvideoconferencing.appcontent.StartActivity;
-import eldevex.free.cloudvideoconferencing.appcontent.StartActivity$StartListener;
 import eldevex.free.cloudvideoconferencing.appcontent.home.HomeFragment;
 
 import app.main.App;
@@ -42,16 +41,16 @@ public class UserInfoFetchCallback implements n_2 {
         }
 
         if (repository.startCallback != null) {
-            StartActivity$StartListener listener = (StartActivity$StartListener) repository.startCallback;
+            StartActivity.StartListener listener = (StartActivity.StartListener) repository.startCallback;
             // Cache the loaded profile as JSON
-            App prefs = listener.this$0.sessionStore;
+            App prefs = listener.activity.sessionStore;
             // This serialises the profile of the activity's own repository, which is the one just
             // set only when both are the same instance.
-            String json = new Gson().toJson(listener.this$0.userManager.profile);
+            String json = new Gson().toJson(listener.activity.userManager.profile);
             (prefs.prefsEditor = prefs.prefs.edit()).putString("user_info", json);
             // commit writes synchronously, so the JSON is stored before the fragment refresh runs.
             prefs.prefsEditor.commit();
-            Fragment fragment = listener.this$0.getSupportFragmentManager().findFragmentById(R.id.flContent);
+            Fragment fragment = listener.activity.getSupportFragmentManager().findFragmentById(R.id.flContent);
             // Only refreshes when the fragment currently in flContent is a HomeFragment.
             if (fragment instanceof HomeFragment) {
                 ((HomeFragment) fragment).refreshUserInfo();
@@ -62,7 +61,7 @@ public class UserInfoFetchCallback implements n_2 {
     @Override
     public void a(le.b databaseError) {
         if (repository.startCallback != null) {
-            StartActivity activity = ((StartActivity$StartListener) repository.startCallback).this$0;
+            StartActivity activity = ((StartActivity.StartListener) repository.startCallback).activity;
             // Any exception from dismiss is caught and printed, so an error never escapes this
             // callback.
             try {

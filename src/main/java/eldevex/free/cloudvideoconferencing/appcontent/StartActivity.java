@@ -234,7 +234,7 @@ public class StartActivity extends AppCompatActivity {
         });
 
 
-        userManager.startCallback = new StartActivity$StartListener(this);
+        userManager.startCallback = new StartListener(this);
 
         g_2.a().b("Users");
         // When signed out, the cached "user_info" entry is removed and HomeActivity replaces this
@@ -360,5 +360,15 @@ public class StartActivity extends AppCompatActivity {
 
     }
 
+    /**
+     * The activity's repository callback: UserInfoFetchCallback casts the repository's
+     * startCallback to this and reaches the activity through it.
+     */
+    public static class StartListener implements MeetingRepository.StartCallback {
+        public final StartActivity activity;
 
+        public StartListener(StartActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

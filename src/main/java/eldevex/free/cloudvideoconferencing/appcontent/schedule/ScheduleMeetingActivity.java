@@ -78,7 +78,7 @@ public class ScheduleMeetingActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         session = new App(this);
         meetingRepository = new MeetingRepository(this);
-        meetingRepository.scheduleCallback = new ScheduleMeetingActivity$ScheduleListener(this);
+        meetingRepository.scheduleCallback = new ScheduleListener(this);
 
         CardView cardView = findViewById(R.id.cv_native_ad);
         NativeAdLayout adContainer = findViewById(R.id.native_banner_ad_container);
@@ -202,5 +202,17 @@ public class ScheduleMeetingActivity extends AppCompatActivity {
     public void onScheduleSaved() {
         setResult(RESULT_OK);
         finish();
+    }
+
+    /**
+     * The screen's callback on its repository: the add and update listeners in app.meeting cast
+     * the repository's scheduleCallback to this class and reach the screen through it.
+     */
+    public static class ScheduleListener implements MeetingRepository.ScheduleCallback {
+        public final ScheduleMeetingActivity activity;
+
+        public ScheduleListener(ScheduleMeetingActivity activity) {
+            this.activity = activity;
+        }
     }
 }
