@@ -1,8 +1,7 @@
 // Stand-in for the swipe library's row manager for list adapters. A registry serves the library
 // (com.daimajia.swipelayout:library:1.2.0), but its classes need the old support library
-// (android.support.v4), which no registry here serves as a jar, and its listener's methods have
-// other names than the ones the app calls (see SwipeLayout). It remembers the SwipeLayout bound at each adapter position so a
-// position's row can be closed.
+// (android.support.v4), which no registry here serves as a jar (see SwipeLayout). It remembers the
+// SwipeLayout bound at each adapter position so a position's row can be closed.
 package com.daimajia.swipe;
 
 import android.util.SparseArray;

@@ -1,10 +1,9 @@
 // Stand-in for the swipe row widget com.daimajia.swipe.SwipeLayout. A registry serves the library
 // (com.daimajia.swipelayout:library:1.2.0), but its classes need the old support library
 // (android.support.v4), which no registry here serves as a jar (only as AARs, whose classes a Maven
-// class path can't reach), and its SwipeListener's methods have other names (onStartOpen, onOpen,
-// ...) than the a, b, e, f the app calls. A row whose last child (the surface) slides left to show
-// the first child (the bottom, the row's actions). A left swipe or open() opens it; a right swipe
-// or close() shuts it.
+// class path can't reach). A row whose last child (the surface) slides left to show the first
+// child (the bottom, the row's actions). A left swipe or open() opens it; a right swipe or close()
+// shuts it.
 package com.daimajia.swipe;
 
 import android.content.Context;
@@ -18,19 +17,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SwipeLayout extends FrameLayout {
-    /** a: opening starts, b: opened, e: closing starts, f: closed. */
     public interface SwipeListener {
-        void a(SwipeLayout layout);
+        void onStartOpen(SwipeLayout layout);
 
-        void b(SwipeLayout layout);
+        void onOpen(SwipeLayout layout);
+
+        void onStartClose(SwipeLayout layout);
+
+        void onClose(SwipeLayout layout);
 
         void onUpdate(SwipeLayout layout, int leftOffset, int topOffset);
 
         void onHandRelease(SwipeLayout layout, float xvel, float yvel);
-
-        void e(SwipeLayout layout);
-
-        void f(SwipeLayout layout);
     }
 
     private final List<SwipeListener> listeners = new ArrayList<>();
@@ -68,12 +66,12 @@ public class SwipeLayout extends FrameLayout {
     /** Moves the surface to its open or closed place, telling the listeners. */
     private void settle(boolean toOpen) {
         for (SwipeListener l : listeners) {
-            if (toOpen) l.a(this); else l.e(this);
+            if (toOpen) l.onStartOpen(this); else l.onStartClose(this);
         }
         moveTo(toOpen ? -bottomWidth() : 0);
         open = toOpen;
         for (SwipeListener l : listeners) {
-            if (toOpen) l.b(this); else l.f(this);
+            if (toOpen) l.onOpen(this); else l.onClose(this);
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the ReadableBottomBar widget (com.iammert.library.readablebottombar), which no
 // reachable registry serves: a plain horizontal bar whose child views are its items. Tapping an
-// item selects it and tells the listener its index; b(int) only moves the selection.
+// item selects it and tells the listener its index; selectItem(int) only moves the selection.
 package com.iammert.library.readablebottombar;
 
 import android.content.Context;
@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 
 public class ReadableBottomBar extends LinearLayout {
 
-    /** The item listener: a(index) runs when the user taps the item at index. */
-    public interface a {
-        void a(int index);
+    /** The item listener: onItemSelected(index) runs when the user taps the item at index. */
+    public interface ItemSelectListener {
+        void onItemSelected(int index);
     }
 
-    private a listener;
+    private ItemSelectListener listener;
 
     public ReadableBottomBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,22 +30,22 @@ public class ReadableBottomBar extends LinearLayout {
             getChildAt(i).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    b(index);
+                    selectItem(index);
                     if (listener != null) {
-                        listener.a(index);
+                        listener.onItemSelected(index);
                     }
                 }
             });
         }
-        b(0);
+        selectItem(0);
     }
 
-    public void setOnItemSelectListener(a listener) {
+    public void setOnItemSelectListener(ItemSelectListener listener) {
         this.listener = listener;
     }
 
     /** Marks the item at index as the selected one. */
-    public void b(int index) {
+    public void selectItem(int index) {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == index);
         }

@@ -17,14 +17,14 @@ import java.io.InputStream;
 
 public class CropImageView extends FrameLayout {
     /** How the crop guidelines show: OFF, ON_TOUCH, ON. */
-    public enum d_2 { OFF, ON_TOUCH, ON }
+    public enum Guidelines { OFF, ON_TOUCH, ON }
 
     /** The crop window overlay: holds the aspect ratio. */
-    public final CropOverlayView e;
+    private final CropOverlayView cropOverlayView;
     private final ImageView imageView;
     private Bitmap bitmap;
     private boolean fixedAspectRatio;
-    private d_2 guidelines = d_2.ON_TOUCH;
+    private Guidelines guidelines = Guidelines.ON_TOUCH;
 
     public CropImageView(Context context) {
         this(context, null);
@@ -35,8 +35,8 @@ public class CropImageView extends FrameLayout {
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        e = new CropOverlayView(context);
-        addView(e, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        cropOverlayView = new CropOverlayView(context);
+        addView(cropOverlayView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /** Loads the picture the uri names; an unreadable picture leaves the view empty. */
@@ -50,8 +50,15 @@ public class CropImageView extends FrameLayout {
         imageView.setImageBitmap(bitmap);
     }
 
-    public void setGuidelines(d_2 guidelines) {
+    public void setGuidelines(Guidelines guidelines) {
         this.guidelines = guidelines;
+    }
+
+    /** Sets the crop window's aspect ratio and fixes it. */
+    public void setAspectRatio(int aspectRatioX, int aspectRatioY) {
+        cropOverlayView.setAspectRatioX(aspectRatioX);
+        cropOverlayView.setAspectRatioY(aspectRatioY);
+        setFixedAspectRatio(true);
     }
 
     public void setFixedAspectRatio(boolean fixedAspectRatio) {
@@ -68,8 +75,8 @@ public class CropImageView extends FrameLayout {
         if (!fixedAspectRatio) {
             return bitmap;
         }
-        int ax = e.getAspectRatioX();
-        int ay = e.getAspectRatioY();
+        int ax = cropOverlayView.getAspectRatioX();
+        int ay = cropOverlayView.getAspectRatioY();
         int cw = w;
         int ch = w * ay / ax;
         if (ch > h) {

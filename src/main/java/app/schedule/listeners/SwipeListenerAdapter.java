@@ -13,11 +13,11 @@ public class SwipeListenerAdapter implements SwipeLayout.SwipeListener {
     }
 
     @Override
-    public void a(SwipeLayout swipeLayout) {
+    public void onStartOpen(SwipeLayout swipeLayout) {
     }
 
     @Override
-    public void b(SwipeLayout swipeLayout) {
+    public void onOpen(SwipeLayout swipeLayout) {
     }
 
     @Override
@@ -29,10 +29,10 @@ public class SwipeListenerAdapter implements SwipeLayout.SwipeListener {
     }
 
     @Override
-    public void e(SwipeLayout swipeLayout) {
+    public void onStartClose(SwipeLayout swipeLayout) {
     }
 
     @Override
-    public void f(SwipeLayout swipeLayout) {
+    public void onClose(SwipeLayout swipeLayout) {
     }
 }

@@ -196,9 +196,9 @@ public class StartActivity extends AppCompatActivity {
 
         // Tapping the tab already shown does nothing. The indices 0 to 3 must stay in step with
         // selectNavItem.
-        navigation.setOnItemSelectListener(new ReadableBottomBar.a() {
+        navigation.setOnItemSelectListener(new ReadableBottomBar.ItemSelectListener() {
             @Override
-            public void a(int i) {
+            public void onItemSelected(int i) {
                 Fragment f = null;
                 Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.flContent);
                 boolean sameFragment = false;
@@ -299,15 +299,15 @@ public class StartActivity extends AppCompatActivity {
      */
     public void selectNavItem(String s) {
         if (s.equals(getString(R.string.menu_home)))
-            navigation.b(0);
+            navigation.selectItem(0);
         else if (s.equals(getString(R.string.meeting_history)))
-            navigation.b(1);
+            navigation.selectItem(1);
         else if (s.equals(getString(R.string.schedule)))
-            navigation.b(2);
+            navigation.selectItem(2);
         else if (s.equals(getString(R.string.menu_settings)))
-            navigation.b(3);
+            navigation.selectItem(3);
         else
-            navigation.b(0);
+            navigation.selectItem(0);
     }
 
     /**

@@ -487,9 +487,8 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         final CropImageView cropView = dialog.findViewById(R.id.cropImageView);
         cropView.setImageUriAsync(imageUri);
-        cropView.setGuidelines(CropImageView.d_2.ON);
-        cropView.e.setAspectRatioX(1);
-        cropView.e.setAspectRatioY(1);
+        cropView.setGuidelines(CropImageView.Guidelines.ON);
+        cropView.setAspectRatio(1, 1);
         // Keeps the crop square, so the scaled result is normally 600x600.
         cropView.setFixedAspectRatio(true);
         Button btnCrop = dialog.findViewById(R.id.btnCrop);
