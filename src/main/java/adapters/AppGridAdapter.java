@@ -16,7 +16,8 @@ import eldevex.free.cloudvideoconferencing.R;
 import model.AppInfo;
 
 /**
- * The app grid of the second splash: each app's icon and name; a tap opens the app's store page.
+ * The app grid of the second splash and exit screens: each app's icon and name; a tap opens the
+ * app's store page.
  */
 public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.AppHolder> {
 

@@ -84,7 +84,7 @@ import le.g_2;
 
 import locale.LocaleContextWrapper;
 
-import profile.AdContainerListener;
+import callbacks.GoogleNativeListener;
 import profile.AdLayoutListener;
 import profile.EmailTextWatcher;
 import profile.ImageLoadListener;
@@ -162,7 +162,7 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
         fb_2 adapterCreator = new fb_2();
         lm2 adLoaderBuilder = (lm2) new wl2(adClientFactory, this, adUnitId, adapterCreator).b(this, false);
 
-        AdContainerListener nativeAdListener = new AdContainerListener(this, frame_layout);
+        GoogleNativeListener nativeAdListener = new GoogleNativeListener(this, frame_layout);
         // Each ad step catches its own RemoteException, so a failure is only logged and the
         // remaining steps still run.
         try {

@@ -17,7 +17,7 @@ import base.BaseActivity;
 
 import java.util.ArrayList;
 
-import adapters.AppListAdapter;
+import adapters.AppGridAdapter;
 import common.AppConfig;
 import model.AppInfo;
 import loader.AppLoader;
@@ -29,7 +29,7 @@ import receiver.ConnectivityReceiver;
  */
 public class ExitActivity extends BaseActivity implements AppLoader.AppLoadListener {
 
-    public AppListAdapter adapter;
+    public AppGridAdapter adapter;
     public RecyclerView appList;
     public LinearLayout contentLayout, noDataLayout;
     public GridLayoutManager layoutManager;
@@ -85,7 +85,7 @@ public class ExitActivity extends BaseActivity implements AppLoader.AppLoadListe
             if (AppConfig.cachedApps.size() > 0) {
                 noDataLayout.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.VISIBLE);
-                adapter = new AppListAdapter(this, appsVal);
+                adapter = new AppGridAdapter(this, appsVal);
                 appList.setLayoutManager(layoutManager);
                 appList.setAdapter(adapter);
             } else {
