@@ -40,7 +40,7 @@ public class JoinMeetingClickListener implements View.OnClickListener {
             // requested instead of joining.
             AppUtils.meetingIdKey = meetingBean.getMeeetingId();
             // On Android 6.0+ the permissions are requested first when missing
-            if (Build.VERSION.SDK_INT>=23) {
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
                 ScheduleFragment scheduleFragment = actionListener.fragment;
                 if (!scheduleFragment.hasPermissions(scheduleFragment.permissions)) {
                     ScheduleFragment scheduleFragment2 = actionListener.fragment;

@@ -6,6 +6,7 @@ import ab.k_2;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
@@ -246,14 +247,14 @@ public class ItemDetailActivity extends AppCompatActivity {
                 versionKey = existingKey;
             }
         }
-        // 0x30 masks the night-mode bits of uiMode: 0x10 for day, 0x20 for night, 0x00 when
-        // undefined.
-        int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
+        // The night-mode bits of uiMode: UI_MODE_NIGHT_NO, UI_MODE_NIGHT_YES or
+        // UI_MODE_NIGHT_UNDEFINED.
+        int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         Key signature = new ObjectKey(Arrays.asList(nightMode, versionKey));
         gifRequest.apply(new RequestOptions().signature(signature)).into(gifView);
         titleView = findViewById(R.id.itemdetailtitle);
         StringBuffer stringBuffer = new StringBuffer();
-        Matcher matcher = Pattern.compile("([a-z])([a-z]*)", 2).matcher(this.title);
+        Matcher matcher = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(this.title);
         while (matcher.find()) {
             matcher.appendReplacement(stringBuffer, matcher.group(1).toUpperCase() + matcher.group(2).toLowerCase());
         }

@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -109,8 +110,8 @@ public class JoiningMeetingActivity extends BaseActivity {
 
 
         joinManager = new MeetingRepository(this);
-        // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays hidden when the screen opens.
-        getWindow().setSoftInputMode(3);
+        // The keyboard stays hidden when the screen opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         session = new App(this);
         Calendar.getInstance();
         ArrayList meetingDateFilter = new ArrayList();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -41,16 +42,16 @@ public class ExitActivity extends BaseActivity implements AppLoader.AppLoadListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().addFlags(1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ad_activity_exit);
         appLoader = new AppLoader();
         appList = this.findViewById(R.id.rvAppList);
         appList.setFocusable(false);
         contentLayout = this.findViewById(R.id.lll1);
         noDataLayout = this.findViewById(R.id.nodata);
-        // Three columns, orientation 1 (vertical), not reversed.
-        layoutManager = new GridLayoutManager(this, 3, 1, false);
+        // Three columns, vertical, not reversed.
+        layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         final ShimmerLayout shimmerLayout1 = this.findViewById(R.id.shimmer_layout);
         shimmerLayout1.startShimmer();
         exitButton = this.findViewById(R.id.iv_exit);

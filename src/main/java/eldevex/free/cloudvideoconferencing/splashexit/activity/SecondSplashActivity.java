@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -61,8 +63,8 @@ public class SecondSplashActivity extends BaseActivity implements AppLoader.AppL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ad_activity_second_splash);
         ShimmerLayout shimmerLayout = this.findViewById(R.id.shimmer_layout);
         shimmerLayout.startShimmer();
@@ -83,8 +85,8 @@ public class SecondSplashActivity extends BaseActivity implements AppLoader.AppL
         noDataLayout = this.findViewById(R.id.nodata);
         startButton = this.findViewById(R.id.iv_start);
         startButton.setOnClickListener(new StartClickListener(this));
-        // Three columns, orientation 1 (vertical), not reversed.
-        layoutManager = new GridLayoutManager(this, 3, 1, false);
+        // Three columns, vertical, not reversed.
+        layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
 
         // All seven permissions must already be granted. If any one is missing, the whole set is
         // requested again with request code 1.

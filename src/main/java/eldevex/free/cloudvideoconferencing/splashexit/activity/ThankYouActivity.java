@@ -4,6 +4,7 @@ import adformats.NativeAdOptions;
 
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -45,8 +46,8 @@ public class ThankYouActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ad_activity_thank_you);
-        // FLAG_FULLSCREEN (1024) is added after the layout has been set.
-        getWindow().addFlags(1024);
+        // FLAG_FULLSCREEN is added after the layout has been set.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         LinearLayout cardLayout = this.findViewById(R.id.cv_native_ad);
         LinearLayout linearLayout = this.findViewById(R.id.native_ad_container);
