@@ -39,7 +39,7 @@ public class AppUtils {
         // Every group gets a trailing dash, giving "qaz-wsx-edc-" before the last dash is cut off
         // below.
         for (int i = 0; i < id.length(); i += separationCount)
-            finalString += id.substring(i, Math.min(id.length(), i + 3)) + "-";
+            finalString += id.substring(i, Math.min(id.length(), i + separationCount)) + "-";
         return finalString.substring(0, finalString.length() - 1);
     }
     public static void showAlert(final String message, Context context){

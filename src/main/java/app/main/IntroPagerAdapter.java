@@ -44,14 +44,14 @@ public class IntroPagerAdapter  extends PagerAdapter {
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.itemview_intro, container, false);
 
-        ImageView logo = (ImageView) view.findViewById(R.id.iv_welcome);
+        ImageView logo = view.findViewById(R.id.iv_welcome);
         // The logo appears only on the first page.
         logo.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 
-        ImageView imgPreview = (ImageView) view.findViewById(R.id.imgPreview);
+        ImageView imgPreview = view.findViewById(R.id.imgPreview);
         imgPreview.setImageDrawable(items.get(position).getImg());
 
-       ((ViewPager) container).addView(view);
+        container.addView(view);
 
         return view;
     }

@@ -39,7 +39,6 @@ public class MeetingRepository {
     public le.d_2 usersRef, meetingHistoryRef, scheduleRef;
 
     public MeetingRepository(Context appContext) {
-        new ArrayList<>();
         new App(appContext);
         // All three references are fixed by name at construction: "Users", "MeetingHistory" and
         // "Schedule".

@@ -25,12 +25,10 @@ public class CancelMeetingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ScheduleAdapter adapter = this.adapter;
         if (adapter.listener != null) {
             adapter.itemManager.closeItem(this.position);
             ScheduleAdapter.OnMeetingActionListener listener = this.adapter.listener;
-            int i = this.position;
-            MeetingBean meetingBean = adapter.meetings.get(i);
+            MeetingBean meetingBean = adapter.meetings.get(position);
             ScheduleFragment.MeetingActionListener actionListener = (ScheduleFragment.MeetingActionListener) listener;
             MeetingRepository meetingRepository = actionListener.fragment.meetingRepository;
             // The node is keyed by getId(), not by the meeting id that join and share use.

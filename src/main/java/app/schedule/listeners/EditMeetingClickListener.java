@@ -23,11 +23,9 @@ public class EditMeetingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ScheduleAdapter scheduleAdapter = this.adapter;
-        ScheduleAdapter.OnMeetingActionListener listener = scheduleAdapter.listener;
+        ScheduleAdapter.OnMeetingActionListener listener = adapter.listener;
         if (listener != null) {
-            int i = this.position;
-            MeetingBean meetingBean = scheduleAdapter.meetings.get(i);
+            MeetingBean meetingBean = adapter.meetings.get(position);
             ScheduleFragment.MeetingActionListener actionListener = (ScheduleFragment.MeetingActionListener) listener;
             Intent intent = new Intent(actionListener.fragment.getActivity(), ScheduleMeetingActivity.class);
             // The receiving activity must read the bean under this same "BeanData" key.

@@ -8,8 +8,6 @@ import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleAdapter;
 import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleFragment;
 import app.model.MeetingBean;
 
-import java.util.Objects;
-
 /**
  * Joins the meeting at the position captured at construction, so that position must still index
  * the same meeting when clicked.
@@ -24,38 +22,32 @@ public class JoinMeetingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ScheduleAdapter adapter = this.adapter;
         // Does nothing at all when the adapter has no action listener.
         if (adapter.listener != null) {
             // The swiped row is closed before the action runs.
             adapter.itemManager.closeItem(this.position);
             ScheduleAdapter.OnMeetingActionListener listener = this.adapter.listener;
-            int i = this.position;
-            MeetingBean meetingBean = adapter.meetings.get(i);
+            MeetingBean meetingBean = adapter.meetings.get(position);
             // Assumes the listener is the fragment's MeetingActionListener; any other
             // implementation throws ClassCastException here.
             ScheduleFragment.MeetingActionListener actionListener = (ScheduleFragment.MeetingActionListener) listener;
-            Objects.requireNonNull(actionListener);
             // Stored before the permission check, so the id stays set even when permissions are
             // requested instead of joining.
             AppUtils.meetingIdKey = meetingBean.getMeeetingId();
+            ScheduleFragment fragment = actionListener.fragment;
             // On Android 6.0+ the permissions are requested first when missing
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
-                ScheduleFragment scheduleFragment = actionListener.fragment;
-                if (!scheduleFragment.hasPermissions(scheduleFragment.permissions)) {
-                    ScheduleFragment scheduleFragment2 = actionListener.fragment;
-                    scheduleFragment2.askPermissions(scheduleFragment2.permissions);
+                if (!fragment.hasPermissions(fragment.permissions)) {
+                    fragment.askPermissions(fragment.permissions);
                 }
                 else
                 {
-                    ScheduleFragment scheduleFragment3 = actionListener.fragment;
-                    scheduleFragment3.joinMeeting();
+                    fragment.joinMeeting();
                 }
             }
             else
             {
-                ScheduleFragment scheduleFragment3 = actionListener.fragment;
-                scheduleFragment3.joinMeeting();
+                fragment.joinMeeting();
             }
         }
     }

@@ -35,12 +35,12 @@ public class NativeAdViewListener implements NativeAdListener {
     public final Context context;
     public final LinearLayout[] layouts;
 
-    public NativeAdViewListener(Activity activity, CardView cardView, NativeBannerAd nativeBannerAd, Context context, LinearLayout[] linearLayoutArr, NativeAdLayout nativeAdLayout) {
+    public NativeAdViewListener(Activity activity, CardView cardView, NativeBannerAd nativeBannerAd, Context context, LinearLayout[] layouts, NativeAdLayout adLayout) {
         this.cardView = cardView;
         this.nativeBannerAd = nativeBannerAd;
         this.context = context;
-        this.layouts = linearLayoutArr;
-        this.adLayout = nativeAdLayout;
+        this.layouts = layouts;
+        this.adLayout = adLayout;
     }
 
     @Override
@@ -61,40 +61,38 @@ public class NativeAdViewListener implements NativeAdListener {
         // The card is shown on any load, even when the loaded ad is not this banner.
         this.cardView.setVisibility(View.VISIBLE);
 
-        NativeBannerAd nativeBannerAd2 = this.nativeBannerAd;
         // Only the banner this listener was built for gets bound; any other ad is ignored.
-        if (nativeBannerAd2 != null && nativeBannerAd2 == ad) {
+        if (nativeBannerAd != null && nativeBannerAd == ad) {
             // Releases any earlier registration before the freshly inflated row is registered
             // below.
-            nativeBannerAd2.unregisterView();
-            LayoutInflater from = LayoutInflater.from(this.context);
-            LinearLayout[] linearLayoutArr = this.layouts;
+            nativeBannerAd.unregisterView();
+            LayoutInflater inflater = LayoutInflater.from(this.context);
             // Inflated without attaching, then added after clearing, so adLayout holds only this
             // row.
-            linearLayoutArr[0] = (LinearLayout) from.inflate(R.layout.s_ad_unit_fb_banner_native, adLayout, false);
+            layouts[0] = (LinearLayout) inflater.inflate(R.layout.s_ad_unit_fb_banner_native, adLayout, false);
             this.adLayout.removeAllViews();
-            this.adLayout.addView(linearLayoutArr[0]);
-            RelativeLayout adChoicesContainer = linearLayoutArr[0].findViewById(R.id.ad_choices_container);
+            this.adLayout.addView(layouts[0]);
+            RelativeLayout adChoicesContainer = layouts[0].findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(this.context, this.nativeBannerAd, this.adLayout, AdOptionsView.Orientation.HORIZONTAL, 20);
             adChoicesContainer.removeAllViews();
             // The cleared container holds only the options view.
             adChoicesContainer.addView(adOptionsView, 0);
-            TextView textView = linearLayoutArr[0].findViewById(R.id.native_ad_title);
-            TextView textView2 = linearLayoutArr[0].findViewById(R.id.native_ad_social_context);
-            TextView textView3 = linearLayoutArr[0].findViewById(R.id.native_ad_sponsored_label);
-            MediaView mediaView = linearLayoutArr[0].findViewById(R.id.native_icon_view);
-            Button button = linearLayoutArr[0].findViewById(R.id.native_ad_call_to_action);
+            TextView titleView = layouts[0].findViewById(R.id.native_ad_title);
+            TextView socialContextView = layouts[0].findViewById(R.id.native_ad_social_context);
+            TextView sponsoredLabelView = layouts[0].findViewById(R.id.native_ad_sponsored_label);
+            MediaView mediaView = layouts[0].findViewById(R.id.native_icon_view);
+            Button button = layouts[0].findViewById(R.id.native_ad_call_to_action);
             button.setText(this.nativeBannerAd.getAdCallToAction());
             // INVISIBLE keeps the button's space, so the row layout does not shift when there is
             // no call to action.
             button.setVisibility(this.nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-            textView.setText(this.nativeBannerAd.getAdvertiserName());
-            textView2.setText(this.nativeBannerAd.getAdSocialContext());
-            textView3.setText("Sponsored");
+            titleView.setText(this.nativeBannerAd.getAdvertiserName());
+            socialContextView.setText(this.nativeBannerAd.getAdSocialContext());
+            sponsoredLabelView.setText("Sponsored");
             // Only the call-to-action button is registered as clickable; title and labels are not.
-            ArrayList<View> arrayList = new ArrayList<>();
-            arrayList.add(button);
-            this.nativeBannerAd.registerViewForInteraction(linearLayoutArr[0], mediaView, arrayList);
+            ArrayList<View> clickableViews = new ArrayList<>();
+            clickableViews.add(button);
+            this.nativeBannerAd.registerViewForInteraction(layouts[0], mediaView, clickableViews);
         }
     }
 

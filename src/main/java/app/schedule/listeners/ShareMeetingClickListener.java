@@ -9,8 +9,6 @@ import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleAdapter;
 import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleFragment;
 import app.model.MeetingBean;
 
-import java.util.Objects;
-
 /**
  * Shares a plain-text invite for the meeting at the captured position.
  */
@@ -25,14 +23,11 @@ public class ShareMeetingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ScheduleAdapter scheduleAdapter = this.adapter;
-        if (scheduleAdapter.listener != null) {
-            scheduleAdapter.itemManager.closeItem(this.position);
+        if (adapter.listener != null) {
+            adapter.itemManager.closeItem(this.position);
             ScheduleAdapter.OnMeetingActionListener listener = this.adapter.listener;
-            int i = this.position;
-            MeetingBean meetingBean = scheduleAdapter.meetings.get(i);
+            MeetingBean meetingBean = adapter.meetings.get(position);
             ScheduleFragment.MeetingActionListener actionListener = (ScheduleFragment.MeetingActionListener) listener;
-            Objects.requireNonNull(actionListener);
             // Must be set first: the invite link built below reads the id back from this field.
             AppUtils.meetingIdKey = meetingBean.getMeeetingId();
             // Message gives title, date, start time, duration in minutes, then a link ending in

@@ -161,7 +161,7 @@ public class ItemDetailActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_item_detail);
+        setContentView(R.layout.activity_item_detail);
         gifView = findViewById(R.id.ivQueGif);
         LinearLayout linearLayout = findViewById(R.id.cv_native_ad);
         LinearLayout linearLayout2 = findViewById(R.id.native_ad_container);

@@ -153,7 +153,7 @@ public class ItemListActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        setContentView((int) R.layout.activity_item_list);
+        setContentView(R.layout.activity_item_list);
         handler = new Handler();
         // The delayed task runs one second after creation unless it is removed first. The runnable
         // is kept in a field so onBackPressed and onDestroy can cancel this same instance.

@@ -29,8 +29,6 @@ import he.w0_2;
 
 import app.listeners.VerificationEmailCallback;
 
-import java.util.ArrayList;
-
 import je.j0_2;
 
 import le.g_2;
@@ -80,7 +78,6 @@ public class EmailVerificationActivity extends BaseActivity {
 						Task<Void> reload = client.c().a.e(0, request.b());
 
 						App.hideKeyboard(btnVerify, EmailVerificationActivity.this);
-						Context appContext = App.appContext;
 
 						reload.addOnCompleteListener(EmailVerificationActivity.this, new OnCompleteListener<Void>() {
 							@Override
@@ -122,9 +119,6 @@ public class EmailVerificationActivity extends BaseActivity {
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-		new ArrayList<>();
-		new ArrayList<>();
-		new ArrayList<>();
 		new App(this);
 		g_2 firebaseDatabase = g_2.a();
 		firebaseDatabase.b("Users").e(true);

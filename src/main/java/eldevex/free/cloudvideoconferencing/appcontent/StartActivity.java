@@ -186,7 +186,7 @@ public class StartActivity extends AppCompatActivity {
 
         // backImage is static, so it always refers to the view of the most recently created
         // StartActivity.
-        backImage=(ImageView) findViewById(R.id.iv_back);
+        backImage=findViewById(R.id.iv_back);
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

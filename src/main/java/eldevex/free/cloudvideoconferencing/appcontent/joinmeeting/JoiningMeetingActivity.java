@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
@@ -34,9 +33,6 @@ import eldevex.free.cloudvideoconferencing.R;
 import eldevex.free.cloudvideoconferencing.appcontent.meeting.MeetingActivity;
 
 import base.BaseActivity;
-
-import java.util.ArrayList;
-import java.util.Calendar;
 
 import database.DatabaseReference;
 import database.FirebaseDatabase;
@@ -97,27 +93,21 @@ public class JoiningMeetingActivity extends BaseActivity {
         // This must run after setContentView, because it assigns imgUser, which is used further
         // down in this method.
         ButterKnife.bind(this, getWindow().getDecorView());
-        CardView cardView = (CardView) findViewById(R.id.cv_native_ad);
-        NativeAdLayout adContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        CardView cardView = findViewById(R.id.cv_native_ad);
+        NativeAdLayout adContainer = findViewById(R.id.native_banner_ad_container);
 
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
 
         LinearLayout[] hideAd = new LinearLayout[1];
 
-        NativeBannerAd finalNativeBannerAd = nativeBannerAd;
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
-                .withAdListener(new NativeAdViewListener( this  ,    cardView,  finalNativeBannerAd,   this  ,   hideAd, adContainer)).build());
+                .withAdListener(new NativeAdViewListener(this, cardView, nativeBannerAd, this, hideAd, adContainer)).build());
 
 
         joinManager = new MeetingRepository(this);
         // The keyboard stays hidden when the screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         session = new App(this);
-        Calendar.getInstance();
-        ArrayList meetingDateFilter = new ArrayList();
-        ArrayList meetingTimeFilter = new ArrayList();
-        ArrayList meetingNameFilter = new ArrayList();
-        App session1 = new App(this);
         FirebaseDatabase myDB = FirebaseDatabase.getInstance();
         myDB.getReference("Users").keepSynced(true);
         myDB.getReference("MeetingHistory").keepSynced(true);
@@ -140,10 +130,10 @@ public class JoiningMeetingActivity extends BaseActivity {
         } else {
             imgUser.setImageDrawable(getDrawable(R.drawable.avatar));
         }
-        this.codeLayout = (TextInputLayout) findViewById(R.id.inputLayoutCode);
-        this.nameLayout = (TextInputLayout) findViewById(R.id.inputLayoutName);
-        this.codeEdit = (TextInputEditText) findViewById(R.id.edtCode);
-        this.nameEdit = (TextInputEditText) findViewById(R.id.edtName);
+        this.codeLayout = findViewById(R.id.inputLayoutCode);
+        this.nameLayout = findViewById(R.id.inputLayoutName);
+        this.codeEdit = findViewById(R.id.edtCode);
+        this.nameEdit = findViewById(R.id.edtName);
         // Both the layout and the field are disabled, so the user joins under the stored name.
         this.nameLayout.setEnabled(false);
         this.nameEdit.setEnabled(false);
@@ -192,7 +182,7 @@ public class JoiningMeetingActivity extends BaseActivity {
             }
         });
 
-        ((Button) findViewById(R.id.btnAdd)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnAdd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Checks run in this order, and only the first failure is shown: empty code, code
@@ -218,7 +208,7 @@ public class JoiningMeetingActivity extends BaseActivity {
                 }
             }
         });
-        ((Button) findViewById(R.id.btnCancel)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 JoiningMeetingActivity.this.onBackPressed();

@@ -3,7 +3,6 @@ package eldevex.free.cloudvideoconferencing.appcontent.profile;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -249,7 +248,6 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
         Preconditions.checkArgument(TextUtils.isEmpty(bucketName) || storageUri.getAuthority().equalsIgnoreCase(bucketName),
                 "The supplied bucketname does not match the storage bucket of the current instance.");
         new tf.c_2(storageUri, storage);
-        final ProgressDialog progressDialog = new ProgressDialog(this);
 
         edtName.addTextChangedListener(new NameTextWatcher(this));
 
@@ -318,7 +316,6 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
                 onBackPressed();
                 break;
             case R.id.rlPickImage:
-                Context context = App.appContext;
                 // Below API 23, permissions are granted at install time, so the picker opens
                 // directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

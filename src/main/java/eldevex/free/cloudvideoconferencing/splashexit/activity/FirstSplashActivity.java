@@ -46,15 +46,13 @@ public class FirstSplashActivity extends BaseActivity implements AppLoader.AppLo
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
         interstitialAd.setAdListener(new SplashAdListener(this));
-        InterstitialAd interstitialAd1 = interstitialAd;
-        if (interstitialAd1 != null) {
-            interstitialAd1.loadAd(new AdRequest(new AdRequest.Builder()));
+        if (interstitialAd != null) {
+            interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
         }
         // The Handler is created on the main thread, so SplashDelayTask runs there after 5 s
         // whether or not the ad has loaded.
         new Handler().postDelayed(new SplashDelayTask(this), 5000);
         this.appLoader = new AppLoader();
-        String baseUrl = AppConfig.baseUrl;
         // false requests the same list that SecondSplashActivity loads for a false flag. The
         // result reaches onAppsLoaded, which ignores it on this screen.
         appLoader.load(this, AppCrypto.decrypt("3EA09A3D1080E306E1DAC68DF6D61C6A1B295147D8589DDE1997DB8C2E821E2A35E6A245537D5FDE321FF3E00E8AA27E"), false);

@@ -110,7 +110,6 @@ public class SecondSplashActivity extends BaseActivity implements AppLoader.AppL
             // Folders are only created when every permission was granted before this onCreate ran.
             // Permissions granted from the request above do not create them until the activity is
             // created again.
-            String rootPath = StoragePaths.rootDir;
             String state = Environment.getExternalStorageState();
             // Both folders are created only when external storage is mounted. Otherwise a toast is
             // shown and nothing is created.
@@ -177,7 +176,6 @@ public class SecondSplashActivity extends BaseActivity implements AppLoader.AppL
      * onAppsLoaded can tell which list arrived.
      */
     public final void loadAppAds(boolean isLoadedNew) {
-        String baseUrl = AppConfig.baseUrl;
         this.appLoader.load(this, AppCrypto.decrypt(isLoadedNew
                 ? "3EA09A3D1080E306E1DAC68DF6D61C6A29B5B6985C26726FC9661125BA0D4A550CC8EE72A457C3AAA35F79627FD13728"
                 : "3EA09A3D1080E306E1DAC68DF6D61C6A1B295147D8589DDE1997DB8C2E821E2A35E6A245537D5FDE321FF3E00E8AA27E"), isLoadedNew);

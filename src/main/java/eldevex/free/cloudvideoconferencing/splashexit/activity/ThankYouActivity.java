@@ -96,9 +96,9 @@ public class ThankYouActivity extends BaseActivity {
             AdsUtils.logWarning("Failed to load ad.", e);
         }
         // The buttons are wired after the ad request has been issued.
-        this.noButton = (ImageView) findViewById(R.id.iv_no);
-        this.yesButton = (ImageView) findViewById(R.id.iv_yes);
-        this.rateButton = (ImageView) findViewById(R.id.iv_rate);
+        this.noButton = findViewById(R.id.iv_no);
+        this.yesButton = findViewById(R.id.iv_yes);
+        this.rateButton = findViewById(R.id.iv_rate);
         this.rateButton.setOnClickListener(new RateClickListener(this));
         this.noButton.setOnClickListener(new NoClickListener(this));
         this.yesButton.setOnClickListener(new YesClickListener(this));
