@@ -171,10 +171,10 @@ public class App extends MultiDexApplication {
         }
 
     }
-    public static String formatNow(String p)
+    public static String formatNow(String pattern)
     {
 
-        SimpleDateFormat toSdf=new SimpleDateFormat(p);
+        SimpleDateFormat toSdf=new SimpleDateFormat(pattern);
         Date dt=Calendar.getInstance().getTime();
         return toSdf.format(dt);
 

@@ -100,9 +100,9 @@ public class MeetingRepository {
     }
 
     public void cancelMeeting(MeetingHistoryItem meetingData) {
-        le.d_2 meetingHistoryMap = meetingHistoryRef.i(meetingData.getId());
+        le.d_2 meetingRef = meetingHistoryRef.i(meetingData.getId());
         // Writes null as the value for this meeting's entry.
-        meetingHistoryMap.l(null, q_2.b(meetingHistoryMap.b_3, null), new le.d_2.b() {
+        meetingRef.l(null, q_2.b(meetingRef.b_3, null), new le.d_2.b() {
             @Override
             public void a(le.b error, le.d_2 ref) {
                 // The result of the removal is not reported

@@ -33,8 +33,8 @@ public class UserInfoFetchCallback implements n_2 {
             a$a$a iterator = new a$a$a(children);
             while (iterator.hasNext()) {
                 le.a data = (le.a) iterator.next();
-                UserInfo meetingData = ue.a.b(data.a_4.d.getValue(), UserInfo.class);
-                if (meetingData.getId().equals(userId))
+                UserInfo user = ue.a.b(data.a_4.d.getValue(), UserInfo.class);
+                if (user.getId().equals(userId))
                     repository.profile = ue.a.b(data.a_4.d.getValue(), UserInfo.class);
 
             }
@@ -43,13 +43,13 @@ public class UserInfoFetchCallback implements n_2 {
         if (repository.startCallback != null) {
             StartActivity.StartListener listener = (StartActivity.StartListener) repository.startCallback;
             // Cache the loaded profile as JSON
-            App prefs = listener.activity.sessionStore;
+            App session = listener.activity.sessionStore;
             // This serialises the profile of the activity's own repository, which is the one just
             // set only when both are the same instance.
             String json = new Gson().toJson(listener.activity.userManager.profile);
-            (prefs.prefsEditor = prefs.prefs.edit()).putString("user_info", json);
+            (session.prefsEditor = session.prefs.edit()).putString("user_info", json);
             // commit writes synchronously, so the JSON is stored before the fragment refresh runs.
-            prefs.prefsEditor.commit();
+            session.prefsEditor.commit();
             Fragment fragment = listener.activity.getSupportFragmentManager().findFragmentById(R.id.flContent);
             // Only refreshes when the fragment currently in flContent is a HomeFragment.
             if (fragment instanceof HomeFragment) {

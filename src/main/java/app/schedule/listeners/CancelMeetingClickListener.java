@@ -18,9 +18,9 @@ import priority.PriorityUtils;
 public class CancelMeetingClickListener implements View.OnClickListener {
     public final ScheduleAdapter adapter;
     public final int position;
-    public CancelMeetingClickListener(ScheduleAdapter adapter, int pos) {
+    public CancelMeetingClickListener(ScheduleAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = pos;
+        this.position = position;
     }
 
     @Override

@@ -16,9 +16,9 @@ public class EditMeetingClickListener implements View.OnClickListener {
 
     public final ScheduleAdapter adapter;
     public final int position;
-    public EditMeetingClickListener(ScheduleAdapter adapter, int i) {
+    public EditMeetingClickListener(ScheduleAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -15,9 +15,9 @@ import app.model.MeetingBean;
 public class JoinMeetingClickListener implements View.OnClickListener {
     public final ScheduleAdapter adapter;
     public final int position;
-    public JoinMeetingClickListener(ScheduleAdapter adapter, int i) {
+    public JoinMeetingClickListener(ScheduleAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

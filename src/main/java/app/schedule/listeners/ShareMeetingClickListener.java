@@ -16,9 +16,9 @@ public class ShareMeetingClickListener implements View.OnClickListener {
 
     public final ScheduleAdapter adapter;
     public final int position;
-    public ShareMeetingClickListener(ScheduleAdapter adapter, int i) {
+    public ShareMeetingClickListener(ScheduleAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -163,8 +163,8 @@ public class ItemDetailActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_item_detail);
         gifView = findViewById(R.id.ivQueGif);
-        LinearLayout linearLayout = findViewById(R.id.cv_native_ad);
-        LinearLayout linearLayout2 = findViewById(R.id.native_ad_container);
+        LinearLayout adCard = findViewById(R.id.cv_native_ad);
+        LinearLayout adContainer = findViewById(R.id.native_ad_container);
         String adUnitId = getString(R.string.admob_native);
         Preconditions.checkNotNull(this, "context cannot be null");
         nl2 clientApi = am2.j.b;
@@ -172,7 +172,7 @@ public class ItemDetailActivity extends AppCompatActivity {
         // The listeners and options have to be attached before K4() builds the loader. Each
         // RemoteException is logged and the next step still runs.
         lm2 adLoaderBuilder = (lm2) new wl2(clientApi, this, adUnitId, adapterCreator).b(this, false);
-        DetailNativeAdLoadedListener nativeAdLoadedListener = new DetailNativeAdLoadedListener(this, linearLayout2);
+        DetailNativeAdLoadedListener nativeAdLoadedListener = new DetailNativeAdLoadedListener(this, adContainer);
         try {
             adLoaderBuilder.W3(new s5_2(nativeAdLoadedListener));
         } catch (RemoteException e) {
@@ -187,7 +187,7 @@ public class ItemDetailActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to specify native ad options", e);
         }
-        DetailAdListener adListener = new DetailAdListener(this, linearLayout);
+        DetailAdListener adListener = new DetailAdListener(this, adCard);
         try {
             adLoaderBuilder.W6(new uk2(adListener));
         } catch (RemoteException e) {

@@ -63,7 +63,7 @@ public class ItemListActivity extends AppCompatActivity {
     public n_2 interstitialAd;
     public ProgressDialog progressDialog;
     public Handler handler;
-    public Runnable runnable;
+    public Runnable adTask;
 
     public InterstitialAd facebookInterstitialAd;
 
@@ -155,12 +155,12 @@ public class ItemListActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_item_list);
         handler = new Handler();
-        // The delayed task runs one second after creation unless it is removed first. The runnable
+        // The delayed task runs one second after creation unless it is removed first. The task
         // is kept in a field so onBackPressed and onDestroy can cancel this same instance.
-        handler.postDelayed(runnable = new ItemListDelayedTask(this, this), 1000);
+        handler.postDelayed(adTask = new ItemListDelayedTask(this, this), 1000);
 
-        LinearLayout linearLayout = findViewById(R.id.cv_native_ad);
-        LinearLayout linearLayout2 = findViewById(R.id.native_ad_container);
+        LinearLayout adCard = findViewById(R.id.cv_native_ad);
+        LinearLayout adContainer = findViewById(R.id.native_ad_container);
         String adUnitId = getString(R.string.admob_native);
         Preconditions.checkNotNull(this, "context cannot be null");
         nl2 clientApi = am2.j.b;
@@ -168,7 +168,7 @@ public class ItemListActivity extends AppCompatActivity {
         // The listeners and options have to be attached before K4() builds the loader. Each
         // RemoteException is logged and setup carries on with the next step.
         lm2 adLoaderBuilder = (lm2) new wl2(clientApi, this, adUnitId, adapterCreator).b(this, false);
-        ListNativeAdLoadedListener nativeAdLoadedListener = new ListNativeAdLoadedListener(this, linearLayout2);
+        ListNativeAdLoadedListener nativeAdLoadedListener = new ListNativeAdLoadedListener(this, adContainer);
         try {
             adLoaderBuilder.W3(new s5_2(nativeAdLoadedListener));
         } catch (RemoteException e) {
@@ -185,7 +185,7 @@ public class ItemListActivity extends AppCompatActivity {
         }
         // The ad listener is given the outer container, while the loaded-ad listener above is
         // given the inner one.
-        ListAdListener adListener = new ListAdListener(this, linearLayout);
+        ListAdListener adListener = new ListAdListener(this, adCard);
         try {
             adLoaderBuilder.W6(new uk2(adListener));
         } catch (RemoteException e) {
@@ -325,14 +325,14 @@ public class ItemListActivity extends AppCompatActivity {
         super.onBackPressed();
         // Cancels the pending delayed task so it does not run after the user leaves by back.
         // onDestroy repeats this for exits that bypass the back button; removing an already
-        // removed runnable does nothing.
-        handler.removeCallbacks(runnable);
+        // removed task does nothing.
+        handler.removeCallbacks(adTask);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacks(runnable);
+        handler.removeCallbacks(adTask);
         // Only the reference is dropped here; no method is called on the ad object.
         if (facebookInterstitialAd != null) {
             facebookInterstitialAd = null;

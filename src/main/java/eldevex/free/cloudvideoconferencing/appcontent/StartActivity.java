@@ -62,7 +62,7 @@ public class StartActivity extends AppCompatActivity {
     public ReadableBottomBar navigation;
 
     public Handler handler;
-    public Runnable splashTask;
+    public Runnable adTask;
     public static ImageView backImage;
 
     public App sessionStore;
@@ -136,7 +136,7 @@ public class StartActivity extends AppCompatActivity {
         if(backStackCount !=1
         ) {
             super.onBackPressed();
-            handler.removeCallbacks(splashTask);
+            handler.removeCallbacks(adTask);
         }else{
             // backPressedOnce is cleared 2000 ms after the first press, and also in onResume.
             if (backPressedOnce) {
@@ -170,8 +170,8 @@ public class StartActivity extends AppCompatActivity {
         // StartAdLoader runs 1000 ms after creation unless back handling or onDestroy removes it
         // first.
         handler = new Handler();
-        splashTask = new StartAdLoader(StartActivity.this,this);
-        handler.postDelayed(splashTask, 1000);
+        adTask = new StartAdLoader(StartActivity.this,this);
+        handler.postDelayed(adTask, 1000);
 
         // This must run before navigation is used below, because navigation is null until bound.
         ButterKnife.bind(this, getWindow().getDecorView());
@@ -340,7 +340,7 @@ public class StartActivity extends AppCompatActivity {
         auth.d.remove(mAuthListener);
 
         // handler is always set in onCreate, so it is non-null here.
-        handler.removeCallbacks(splashTask);
+        handler.removeCallbacks(adTask);
         if (interstitialAd != null) {
             interstitialAd = null;
         }

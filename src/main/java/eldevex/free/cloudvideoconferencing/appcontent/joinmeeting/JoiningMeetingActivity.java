@@ -64,10 +64,10 @@ public class JoiningMeetingActivity extends BaseActivity {
     public MeetingRepository joinManager;
 
     @Override
-    public void attachBaseContext(Context localeChanger) {
+    public void attachBaseContext(Context newBase) {
         // Wrapping here, before any resource lookup, makes strings and layouts for this screen
         // resolve through the wrapped locale context.
-        super.attachBaseContext(LocaleContextWrapper.wrap(localeChanger));
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -98,10 +98,10 @@ public class JoiningMeetingActivity extends BaseActivity {
 
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
 
-        LinearLayout[] hideAd = new LinearLayout[1];
+        LinearLayout[] adRow = new LinearLayout[1];
 
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
-                .withAdListener(new NativeAdViewListener(this, cardView, nativeBannerAd, this, hideAd, adContainer)).build());
+                .withAdListener(new NativeAdViewListener(this, cardView, nativeBannerAd, this, adRow, adContainer)).build());
 
 
         joinManager = new MeetingRepository(this);

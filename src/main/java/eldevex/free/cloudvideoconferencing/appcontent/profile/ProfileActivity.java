@@ -130,7 +130,7 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
     private static final int REQUEST_PICK_IMAGE = 1111;
     private static final int REQUEST_CAPTURE_IMAGE = 2222;
 
-    public MeetingRepository presenter;
+    public MeetingRepository repository;
     /**
      * hasPermissions requires all three to be granted, and they are always requested together.
      */
@@ -150,8 +150,8 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
         // Must follow setContentView, because the bound views are looked up in the decor view.
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        LinearLayout ll_top_ad = findViewById(R.id.cv_native_ad);
-        LinearLayout frame_layout = findViewById(R.id.native_ad_container);
+        LinearLayout adCard = findViewById(R.id.cv_native_ad);
+        LinearLayout adContainer = findViewById(R.id.native_ad_container);
 
         String adUnitId = getString(R.string.admob_native);
 
@@ -161,7 +161,7 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
         fb_2 adapterCreator = new fb_2();
         lm2 adLoaderBuilder = (lm2) new wl2(adClientFactory, this, adUnitId, adapterCreator).b(this, false);
 
-        GoogleNativeListener nativeAdListener = new GoogleNativeListener(this, frame_layout);
+        GoogleNativeListener nativeAdListener = new GoogleNativeListener(this, adContainer);
         // Each ad step catches its own RemoteException, so a failure is only logged and the
         // remaining steps still run.
         try {
@@ -180,7 +180,7 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
             Log.w("Ads", "Failed to specify native ad options", e);
         }
 
-        AdLayoutListener adListener = new AdLayoutListener(this, ll_top_ad);
+        AdLayoutListener adListener = new AdLayoutListener(this, adCard);
         try {
             adLoaderBuilder.W6(new uk2(adListener));
         } catch (RemoteException e) {
@@ -214,9 +214,9 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
 
         g_2.a().b("Users");
 
-        presenter = new MeetingRepository(this);
+        repository = new MeetingRepository(this);
         // The repository reports back through this activity.
-        presenter.profileCallback = this;
+        repository.profileCallback = this;
 
         // Resolve the default storage bucket and its root reference
         de.d_2 firebaseApp = de.d_2.c();
@@ -348,7 +348,7 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
                         String[] tokens = edtEmail.getText().toString().split("@");
                         user.setName(tokens[0]);
                     }
-                    presenter.saveProfile(user);
+                    repository.saveProfile(user);
                 }
                 break;
 
@@ -574,7 +574,7 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
                 session.prefsEditor.putString("user_info", json);
                 session.prefsEditor.commit();
 
-                presenter.saveProfile(user);
+                repository.saveProfile(user);
 
 
                 Log.e("Uri", uri.getPath());

@@ -52,8 +52,8 @@ public class ExitActivity extends BaseActivity implements AppLoader.AppLoadListe
         noDataLayout = this.findViewById(R.id.nodata);
         // Three columns, vertical, not reversed.
         layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        final ShimmerLayout shimmerLayout1 = this.findViewById(R.id.shimmer_layout);
-        shimmerLayout1.startShimmer();
+        final ShimmerLayout shimmerLayout = this.findViewById(R.id.shimmer_layout);
+        shimmerLayout.startShimmer();
         exitButton = this.findViewById(R.id.iv_exit);
         exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,15 +78,15 @@ public class ExitActivity extends BaseActivity implements AppLoader.AppLoadListe
         }
     }
 
-    public final void updateAppList(ArrayList<AppInfo> appsVal) {
+    public final void updateAppList(ArrayList<AppInfo> apps) {
 
         // The adapter is built once. Whether the grid or the no-data view shows depends on
-        // AppConfig.cachedApps, not on appsVal.
+        // AppConfig.cachedApps, not on apps.
         if (adapter == null) {
             if (AppConfig.cachedApps.size() > 0) {
                 noDataLayout.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.VISIBLE);
-                adapter = new AppGridAdapter(this, appsVal);
+                adapter = new AppGridAdapter(this, apps);
                 appList.setLayoutManager(layoutManager);
                 appList.setAdapter(adapter);
             } else {
@@ -96,7 +96,7 @@ public class ExitActivity extends BaseActivity implements AppLoader.AppLoadListe
         } else {
             // Later calls replace the adapter's items in place and redraw every row.
             adapter.items.clear();
-            adapter.items.addAll(appsVal);
+            adapter.items.addAll(apps);
             adapter.notifyDataSetChanged();
         }
     }

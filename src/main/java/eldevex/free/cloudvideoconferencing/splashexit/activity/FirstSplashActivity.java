@@ -57,7 +57,7 @@ public class FirstSplashActivity extends BaseActivity implements AppLoader.AppLo
         // result reaches onAppsLoaded, which ignores it on this screen.
         appLoader.load(this, AppCrypto.decrypt("3EA09A3D1080E306E1DAC68DF6D61C6A1B295147D8589DDE1997DB8C2E821E2A35E6A245537D5FDE321FF3E00E8AA27E"), false);
 
-        final String packageVal = this.getResources().getString(R.string.app_name);
+        final String appName = this.getResources().getString(R.string.app_name);
 
         prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         gmState = prefs.getString("gm", "");
@@ -75,13 +75,13 @@ public class FirstSplashActivity extends BaseActivity implements AppLoader.AppLo
         if (AppConfig.isOnline(this)) {
             try {
                 if (gmState.equals("0")) {
-                    new GmTask(getApplicationContext()).execute(packageVal);
+                    new GmTask(getApplicationContext()).execute(appName);
                     // The flag is written right after the task is started, not after it finishes.
                     prefsEditor = prefs.edit();
                     prefsEditor.putString("gm", "1");
                     prefsEditor.commit();
                 }
-            } catch (Exception api) {
+            } catch (Exception e) {
             }
         }
     }

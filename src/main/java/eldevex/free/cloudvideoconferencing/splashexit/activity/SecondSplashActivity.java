@@ -68,14 +68,14 @@ public class SecondSplashActivity extends BaseActivity implements AppLoader.AppL
         setContentView(R.layout.ad_activity_second_splash);
         ShimmerLayout shimmerLayout = this.findViewById(R.id.shimmer_layout);
         shimmerLayout.startShimmer();
-        final CardView cv_native_ad = findViewById(R.id.cv_native_ad);
+        final CardView adCard = findViewById(R.id.cv_native_ad);
         final NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
-        LinearLayout[] linearLayouts = new LinearLayout[1];
+        LinearLayout[] adRow = new LinearLayout[1];
         com.facebook.ads.NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
         // MediaCacheFlag.ALL has the Facebook SDK cache all of the ad's media as part of the load.
         NativeAdBase.NativeLoadAdConfig loadAdConfig = nativeBannerAd.buildLoadAdConfig()
                 .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
-                .withAdListener(new NativeAdViewListener(this, cv_native_ad, nativeBannerAd, this, linearLayouts, nativeAdLayout))
+                .withAdListener(new NativeAdViewListener(this, adCard, nativeBannerAd, this, adRow, nativeAdLayout))
                 .build();
         nativeBannerAd.loadAd(loadAdConfig);
         appLoader = new AppLoader();
@@ -100,13 +100,13 @@ public class SecondSplashActivity extends BaseActivity implements AppLoader.AppL
                         && (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
         if (!(isAllPermissionGranted)) {
-            String[] permission = {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
+            String[] permissions = {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
                     Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                     Manifest.permission.BLUETOOTH, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-            ActivityCompat.requestPermissions(this, permission, 1);
+            ActivityCompat.requestPermissions(this, permissions, 1);
         } else {
             // Create the app folders on external storage
-            File file;
+            File cacheDir;
             // Folders are only created when every permission was granted before this onCreate ran.
             // Permissions granted from the request above do not create them until the activity is
             // created again.
@@ -114,15 +114,15 @@ public class SecondSplashActivity extends BaseActivity implements AppLoader.AppL
             // Both folders are created only when external storage is mounted. Otherwise a toast is
             // shown and nothing is created.
             if (state.equals(Environment.MEDIA_MOUNTED)) {
-                File file2 = new File(StoragePaths.rootDir);
-                if (!file2.exists()) {
-                    file2.mkdir();
+                File rootDir = new File(StoragePaths.rootDir);
+                if (!rootDir.exists()) {
+                    rootDir.mkdir();
                 }
                 // The root folder is handled before the cache folder. Folders that already exist
                 // are left as they are.
-                file = new File(StoragePaths.cacheDir);
-                if (!file.exists()) {
-                    file.mkdir();
+                cacheDir = new File(StoragePaths.cacheDir);
+                if (!cacheDir.exists()) {
+                    cacheDir.mkdir();
                 }
             } else {
                 Toast.makeText(this, "ad_no SD Card", Toast.LENGTH_LONG).show();
@@ -148,7 +148,7 @@ public class SecondSplashActivity extends BaseActivity implements AppLoader.AppL
         }
     }
 
-    public final void updateAppList(ArrayList<AppInfo> appsVal) {
+    public final void updateAppList(ArrayList<AppInfo> apps) {
         // The RecyclerView is made visible on every call, even when the no-data view is chosen.
         appList.setVisibility(View.VISIBLE);
         if (adapter == null) {
@@ -157,7 +157,7 @@ public class SecondSplashActivity extends BaseActivity implements AppLoader.AppL
             if (AppConfig.cachedApps.size() > 0) {
                 noDataLayout.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.VISIBLE);
-                adapter = new AppGridAdapter(this, appsVal);
+                adapter = new AppGridAdapter(this, apps);
                 appList.setLayoutManager(layoutManager);
                 appList.setAdapter(adapter);
             } else {
@@ -166,7 +166,7 @@ public class SecondSplashActivity extends BaseActivity implements AppLoader.AppL
             }
         } else {
             adapter.items.clear();
-            adapter.items.addAll(appsVal);
+            adapter.items.addAll(apps);
             adapter.notifyDataSetChanged();
         }
     }
