@@ -20,8 +20,9 @@ import eldevex.free.cloudvideoconferencing.R;
 import java.security.SecureRandom;
 
 public class AppUtils {
-    public static String nameKey = "NAME";
-    public static String meetingIdKey = "MEETING_ID";
+    /** The name and the meeting id that the next MeetingActivity joins with. */
+    public static String userName = "NAME";
+    public static String meetingId = "MEETING_ID";
     /**
      * Builds nine random lowercase letters and joins them in groups of three with dashes, so the
      * result is always 11 characters, for example "qaz-wsx-edc".

@@ -33,7 +33,7 @@ public class JoinMeetingClickListener implements View.OnClickListener {
             ScheduleFragment.MeetingActionListener actionListener = (ScheduleFragment.MeetingActionListener) listener;
             // Stored before the permission check, so the id stays set even when permissions are
             // requested instead of joining.
-            AppUtils.meetingIdKey = meetingBean.getMeeetingId();
+            AppUtils.meetingId = meetingBean.getMeeetingId();
             ScheduleFragment fragment = actionListener.fragment;
             // On Android 6.0+ the permissions are requested first when missing
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {

@@ -29,10 +29,10 @@ public class ShareMeetingClickListener implements View.OnClickListener {
             MeetingBean meetingBean = adapter.meetings.get(position);
             ScheduleFragment.MeetingActionListener actionListener = (ScheduleFragment.MeetingActionListener) listener;
             // Must be set first: the invite link built below reads the id back from this field.
-            AppUtils.meetingIdKey = meetingBean.getMeeetingId();
+            AppUtils.meetingId = meetingBean.getMeeetingId();
             // Message gives title, date, start time, duration in minutes, then a link ending in
             // the meeting id.
-            String str = "You Are Invitied To Join A Meeting\nTitle - " + meetingBean.getTitle() + "\nScheduled on \n" + meetingBean.getDate() + " at " + App.formatDate(meetingBean.getStartTime(), "HH:mm", "hh:mm a") + " (" + meetingBean.getDuration() + " Mins)\nhttp://www.videomeet.example/" + AppUtils.meetingIdKey;
+            String str = "You Are Invitied To Join A Meeting\nTitle - " + meetingBean.getTitle() + "\nScheduled on \n" + meetingBean.getDate() + " at " + App.formatDate(meetingBean.getStartTime(), "HH:mm", "hh:mm a") + " (" + meetingBean.getDuration() + " Mins)\nhttp://www.videomeet.example/" + AppUtils.meetingId;
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.TEXT", str);

@@ -274,14 +274,14 @@ public class StartActivity extends AppCompatActivity {
         // expects.
         showFragment(new HomeFragment());
 
-        // The meeting id is the link's last path segment. It is written to AppUtils.meetingIdKey
+        // The meeting id is the link's last path segment. It is written to AppUtils.meetingId
         // even when null, but MeetingActivity starts only for a non-null id.
         Uri intentData = getIntent().getData();
         if (intentData != null) {
             try {
                 String meetingID = intentData.getLastPathSegment();
-                AppUtils.meetingIdKey = meetingID;
-                if (sessionStore.loadUserInfo() != null) AppUtils.nameKey = sessionStore.loadUserInfo().getName();
+                AppUtils.meetingId = meetingID;
+                if (sessionStore.loadUserInfo() != null) AppUtils.userName = sessionStore.loadUserInfo().getName();
                 if (meetingID != null) {
                     startActivity(new Intent(this, MeetingActivity.class));
                 }

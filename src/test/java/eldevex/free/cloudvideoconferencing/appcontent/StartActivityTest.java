@@ -208,8 +208,8 @@ public class StartActivityTest {
         StartActivity activity = start(link);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MeetingActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("abc-def-ghi", AppUtils.meetingIdKey);
-        assertEquals("Ada Lovelace", AppUtils.nameKey);
+        assertEquals("abc-def-ghi", AppUtils.meetingId);
+        assertEquals("Ada Lovelace", AppUtils.userName);
 
         activity = start(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.videomeet.example")));
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -80,9 +80,9 @@ public class HomeFragment extends Fragment implements MeetingRepository.MeetingC
             startActivity(new Intent(getActivity(), JoiningMeetingActivity.class));
         } else if (id == R.id.llNewMeeting) {
             UserInfo user = session.loadUserInfo();
-            AppUtils.meetingIdKey = AppUtils.generateMeetingId();
+            AppUtils.meetingId = AppUtils.generateMeetingId();
             if (user != null) {
-                AppUtils.nameKey = user.getName();
+                AppUtils.userName = user.getName();
             }
             startActivity(new Intent(getActivity(), MeetingActivity.class));
         } else if (id == R.id.llSchedule) {

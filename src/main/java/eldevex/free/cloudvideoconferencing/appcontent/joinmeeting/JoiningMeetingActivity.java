@@ -199,8 +199,8 @@ public class JoiningMeetingActivity extends BaseActivity {
                 } else {
                     // These fields must be set before MeetingActivity starts, because that is how
                     // the code and name reach it.
-                    AppUtils.meetingIdKey = JoiningMeetingActivity.this.codeEdit.getText().toString().trim();
-                    AppUtils.nameKey = JoiningMeetingActivity.this.nameEdit.getText().toString().trim();
+                    AppUtils.meetingId = JoiningMeetingActivity.this.codeEdit.getText().toString().trim();
+                    AppUtils.userName = JoiningMeetingActivity.this.nameEdit.getText().toString().trim();
                     JoiningMeetingActivity.this.startActivity(new Intent(JoiningMeetingActivity.this, MeetingActivity.class));
                     // Finishing here means that leaving the meeting does not return to this
                     // screen.

@@ -17,7 +17,7 @@ import app.model.MeetingHistoryItem;
 import app.model.UserInfo;
 
 /**
- * Holds a meeting: joins the room named by AppUtils.meetingIdKey under AppUtils.nameKey, records it
+ * Holds a meeting: joins the room named by AppUtils.meetingId under AppUtils.userName, records it
  * in the user's "MeetingHistory" once joined, and returns when the meeting is hung up.
  */
 public class MeetingActivity extends AppCompatActivity implements ConferenceView.Listener {
@@ -31,7 +31,7 @@ public class MeetingActivity extends AppCompatActivity implements ConferenceView
         session = new App(this);
         conferenceView = findViewById(R.id.conferenceView);
         conferenceView.setListener(this);
-        conferenceView.join(AppUtils.meetingIdKey, AppUtils.nameKey);
+        conferenceView.join(AppUtils.meetingId, AppUtils.userName);
     }
 
     @Override

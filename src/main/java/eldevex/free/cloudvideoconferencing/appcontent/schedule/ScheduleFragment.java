@@ -106,13 +106,13 @@ public class ScheduleFragment extends Fragment implements MeetingRepository.Meet
     }
 
     /**
-     * Opens the meeting whose id the Join listener put in AppUtils.meetingIdKey, under the stored
+     * Opens the meeting whose id the Join listener put in AppUtils.meetingId, under the stored
      * user's name.
      */
     public void joinMeeting() {
         UserInfo user = session.loadUserInfo();
         if (user != null) {
-            AppUtils.nameKey = user.getName();
+            AppUtils.userName = user.getName();
         }
         startActivity(new Intent(getActivity(), MeetingActivity.class));
     }

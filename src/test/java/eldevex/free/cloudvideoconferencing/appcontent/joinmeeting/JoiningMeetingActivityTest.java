@@ -71,8 +71,8 @@ public class JoiningMeetingActivityTest {
         assertFalse(join.isJoining);
         join.codeEdit.setText(" qaz-wsx-edc");
         ((Button) join.findViewById(R.id.btnAdd)).performClick();
-        assertEquals("qaz-wsx-edc", AppUtils.meetingIdKey);
-        assertEquals("Ann", AppUtils.nameKey);
+        assertEquals("qaz-wsx-edc", AppUtils.meetingId);
+        assertEquals("Ann", AppUtils.userName);
         assertEquals(MeetingActivity.class.getName(),
                 shadowOf(join).getNextStartedActivity().getComponent().getClassName());
         assertTrue(join.isFinishing());

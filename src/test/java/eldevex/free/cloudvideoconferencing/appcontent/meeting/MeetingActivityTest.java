@@ -37,8 +37,8 @@ public class MeetingActivityTest {
     public void newMeetingIsRecordedAndHangUpReturns() {
         signIn("Ann");
         String room = AppUtils.generateMeetingId();
-        AppUtils.meetingIdKey = room;
-        AppUtils.nameKey = "Ann";
+        AppUtils.meetingId = room;
+        AppUtils.userName = "Ann";
         MeetingActivity meeting = Robolectric.buildActivity(MeetingActivity.class).setup().get();
         ViewGroup conference = meeting.findViewById(R.id.conferenceView);
         assertEquals(room, ((TextView) conference.getChildAt(0)).getText().toString());

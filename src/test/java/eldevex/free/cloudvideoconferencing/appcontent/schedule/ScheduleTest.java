@@ -174,8 +174,8 @@ public class ScheduleTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         click(list, 1, R.id.txtJoin);
         assertEquals(MeetingActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("ggg-hhh-iii", AppUtils.meetingIdKey);
-        assertEquals("Ada", AppUtils.nameKey);
+        assertEquals("ggg-hhh-iii", AppUtils.meetingId);
+        assertEquals("Ada", AppUtils.userName);
 
         click(list, 1, R.id.txtEdit);
         MeetingBean edited = (MeetingBean) shadowOf(host).getNextStartedActivity().getSerializableExtra("BeanData");
