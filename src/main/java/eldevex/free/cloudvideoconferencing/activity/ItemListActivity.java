@@ -71,82 +71,82 @@ public class ItemListActivity extends AppCompatActivity {
      * Fills a native ad layout from a loaded ad, in the same way as the detail screen. The ad must
      * be a j5_2, because its icon and image list are read through that type directly.
      */
-    public static void populateNativeAdView(ItemListActivity itemListActivity, k_2 _nativeAd, UnifiedNativeAdView _adView) {
-        t_2 videoController = _nativeAd.h();
+    public static void populateNativeAdView(ItemListActivity itemListActivity, k_2 nativeAd, UnifiedNativeAdView adView) {
+        t_2 videoController = nativeAd.h();
 
         // Video callbacks are attached before the media or image view is chosen, so events from
         // the video controller reach this screen from the start.
         videoController.b(new ListVideoCallbacks(itemListActivity));
 
-        MediaView mediaView = _adView.findViewById(R.id.ad_media);
-        ImageView mainImageView = _adView.findViewById(R.id.ad_image);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
         // Show the media view when the ad has video content, otherwise its first image.
         if (videoController.a()) {
-            _adView.setMediaView(mediaView);
+            adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
-            _adView.setImageView(mainImageView);
+            adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
             // An ad without video must carry at least one image, since get(0) on an empty list
             // throws.
-            mainImageView.setImageDrawable(((j5_2) _nativeAd).b.get(0).a());
+            mainImageView.setImageDrawable(((j5_2) nativeAd).b.get(0).a());
         }
         // Asset views are registered first because the getters used below return only the views
         // registered here.
-        _adView.setHeadlineView(_adView.findViewById(R.id.ad_headline));
-        _adView.setBodyView(_adView.findViewById(R.id.ad_body));
-        _adView.setCallToActionView(_adView.findViewById(R.id.ad_call_to_action));
-        _adView.setIconView(_adView.findViewById(R.id.ad_app_icon));
-        _adView.setPriceView(_adView.findViewById(R.id.ad_price));
-        _adView.setStarRatingView(_adView.findViewById(R.id.ad_stars));
-        _adView.setStoreView(_adView.findViewById(R.id.ad_store));
-        _adView.setAdvertiserView(_adView.findViewById(R.id.ad_advertiser));
-        ((TextView) _adView.getHeadlineView()).setText(_nativeAd.d());
-        ((TextView) _adView.getBodyView()).setText(_nativeAd.b());
-        ((Button) _adView.getCallToActionView()).setText(_nativeAd.c());
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
 
         // Optional assets are checked before they are displayed.
-        j5_2 nativeAdImpl = (j5_2) _nativeAd;
+        j5_2 nativeAdImpl = (j5_2) nativeAd;
         if (nativeAdImpl.c == null) {
             // GONE removes the icon's space from the layout, while price, store, rating and
             // advertiser use INVISIBLE and keep their place.
-            _adView.getIconView().setVisibility(View.GONE);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) _adView.getIconView()).setImageDrawable(nativeAdImpl.c.b_3);
-            _adView.getIconView().setVisibility(View.VISIBLE);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b_3);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (_nativeAd.e() == null) {
-            _adView.getPriceView().setVisibility(View.INVISIBLE);
+        if (nativeAd.e() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            _adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) _adView.getPriceView()).setText(_nativeAd.e());
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.e());
         }
 
-        if (_nativeAd.g() == null) {
-            _adView.getStoreView().setVisibility(View.INVISIBLE);
+        if (nativeAd.g() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            _adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) _adView.getStoreView()).setText(_nativeAd.g());
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.g());
         }
 
-        if (_nativeAd.f() == null) {
-            _adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        if (nativeAd.f() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) _adView.getStarRatingView()).setRating(_nativeAd.f().floatValue());
-            _adView.getStarRatingView().setVisibility(View.VISIBLE);
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.f().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (_nativeAd.a() == null) {
-            _adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) _adView.getAdvertiserView()).setText(_nativeAd.a());
-            _adView.getAdvertiserView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // Called last, once every asset view is registered and filled.
-        _adView.setNativeAd(_nativeAd);
+        adView.setNativeAd(nativeAd);
     }
 
     @Override
