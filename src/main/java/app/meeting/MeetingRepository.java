@@ -99,7 +99,7 @@ public class MeetingRepository {
                 });
     }
 
-    public void cancelMeeting(MeetingHistoryItem meetingData) {
+    public void removeFromHistory(MeetingHistoryItem meetingData) {
         le.d_2 meetingRef = meetingHistoryRef.i(meetingData.getId());
         // Writes null as the value for this meeting's entry.
         meetingRef.l(null, q_2.b(meetingRef.b_3, null), new le.d_2.b() {

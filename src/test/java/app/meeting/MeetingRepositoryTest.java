@@ -25,7 +25,7 @@ public class MeetingRepositoryTest {
 
     /**
      * The history query fires at once, then whenever the user's meetings change (another user's
-     * do not count); a cancelled meeting's null write removes it.
+     * do not count); removing a meeting from the history writes null over it.
      */
     @Test
     public void historyFollowsTheDatabase() {
@@ -50,7 +50,7 @@ public class MeetingRepositoryTest {
         repository.meetingHistoryRef.child("h1").setValue(first);
         repository.meetingHistoryRef.child("h2").setValue(item("h2", "u2", "ddd-eee-fff"));
         repository.meetingHistoryRef.child("h3").setValue(item("h3", "u1", "ggg-hhh-iii"));
-        repository.cancelMeeting(first);
+        repository.removeFromHistory(first);
         assertEquals(List.of("MeetingHistory:", "MeetingHistory: aaa-bbb-ccc",
                 "MeetingHistory: aaa-bbb-ccc ggg-hhh-iii", "MeetingHistory: ggg-hhh-iii"), seen);
     }

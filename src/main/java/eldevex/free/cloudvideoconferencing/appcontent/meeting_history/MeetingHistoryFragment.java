@@ -50,7 +50,7 @@ public class MeetingHistoryFragment extends Fragment implements MeetingRepositor
             int position = holder.getAdapterPosition();
             MeetingHistoryItem meeting = adapter.meetings.remove(position);
             adapter.notifyItemRemoved(position);
-            repository.cancelMeeting(meeting);
+            repository.removeFromHistory(meeting);
         }
     };
 

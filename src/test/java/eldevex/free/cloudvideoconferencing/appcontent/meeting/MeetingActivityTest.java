@@ -53,7 +53,7 @@ public class MeetingActivityTest {
         assertTrue(history.get(0).getDate(), history.get(0).getDate().matches("\\d\\d-\\d\\d-\\d{4}"));
         assertTrue(history.get(0).getTime(), history.get(0).getTime().matches("\\d\\d:\\d\\d [AP]M"));
         // The record's id is its key: the History tab's swipe removes it by that id.
-        repository.cancelMeeting(history.get(0));
+        repository.removeFromHistory(history.get(0));
         assertTrue(repository.meetingHistory.isEmpty());
 
         conference.getChildAt(2).performClick();
