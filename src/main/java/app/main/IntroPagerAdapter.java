@@ -14,7 +14,7 @@ import eldevex.free.cloudvideoconferencing.R;
 
 import java.util.ArrayList;
 
-import kh.IntroItem;
+import app.model.IntroItem;
 
 public class IntroPagerAdapter  extends PagerAdapter {
 

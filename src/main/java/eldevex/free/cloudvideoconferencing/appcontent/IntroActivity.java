@@ -11,11 +11,11 @@ import java.util.ArrayList;
 
 import app.listeners.IntroClickListener;
 import app.main.IntroPagerAdapter;
+import app.model.IntroItem;
 import base.BaseActivity;
 import butterknife.ButterKnife;
 import eldevex.free.cloudvideoconferencing.R;
 import eldevex.free.cloudvideoconferencing.splashexit.activity.ExitActivity;
-import kh.IntroItem;
 import locale.LocaleContextWrapper;
 
 /**

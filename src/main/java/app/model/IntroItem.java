@@ -1,4 +1,4 @@
-package kh;
+package app.model;
 
 import android.graphics.drawable.Drawable;
 
