@@ -27,7 +27,7 @@ public class IntroActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'onClick'");
     // the cast only checks the view type; the result is not kept
-    ImageView btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", ImageView.class);
+    Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", ImageView.class);
     btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class IntroActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSignUp, "field 'btnSignUp' and method 'onClick'");
-    ImageView btnSignUp = Utils.castView(view, R.id.btnSignUp, "field 'btnSignUp'", ImageView.class);
+    Utils.castView(view, R.id.btnSignUp, "field 'btnSignUp'", ImageView.class);
     btnSignUpView = view;
     // Both buttons share one onClick, so the target must branch on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {

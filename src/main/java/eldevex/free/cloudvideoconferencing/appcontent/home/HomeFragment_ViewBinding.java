@@ -35,9 +35,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.imgUser = Utils.castView(Utils.findRequiredView(source, R.id.imgUser, "field 'imgUser'"), R.id.imgUser, "field 'imgUser'", CircularImageView.class);
     target.llError = Utils.castView(Utils.findRequiredView(source, R.id.llError, "field 'llError'"), R.id.llError, "field 'llError'", LinearLayout.class);
     // llJoin, llNewMeeting and llSchedule all call the same target.onClick. That method has to
-    // tell them apart by the clicked view's id. The ImageView locals are never assigned to target.
+    // tell them apart by the clicked view's id. The casts only check the views' type; nothing is
+    // stored on target.
     view = Utils.findRequiredView(source, R.id.llJoin, "field 'llJoin' and method 'onClick'");
-    ImageView joinImage = Utils.castView(view, R.id.llJoin, "field 'llJoin'", ImageView.class);
+    Utils.castView(view, R.id.llJoin, "field 'llJoin'", ImageView.class);
     joinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +47,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llNewMeeting, "field 'llNewMeeting' and method 'onClick'");
-    ImageView newMeetingImage = Utils.castView(view, R.id.llNewMeeting, "field 'llNewMeeting'", ImageView.class);
+    Utils.castView(view, R.id.llNewMeeting, "field 'llNewMeeting'", ImageView.class);
     newMeetingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +56,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llSchedule, "field 'llSchedule' and method 'onClick'");
-    ImageView scheduleImage = Utils.castView(view, R.id.llSchedule, "field 'llSchedule'", ImageView.class);
+    Utils.castView(view, R.id.llSchedule, "field 'llSchedule'", ImageView.class);
     scheduleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

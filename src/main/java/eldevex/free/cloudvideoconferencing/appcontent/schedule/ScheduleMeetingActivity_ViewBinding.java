@@ -81,9 +81,9 @@ public class ScheduleMeetingActivity_ViewBinding implements Unbinder {
       }
     });
     // These layouts are looked up and checked but not stored on the target.
-    TextInputLayout inputLayoutDate = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutDate, "field 'inputLayoutDate'"), R.id.inputLayoutDate, "field 'inputLayoutDate'", TextInputLayout.class);
-    TextInputLayout inputLayoutEndTime = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutEndTime, "field 'inputLayoutEndTime'"), R.id.inputLayoutEndTime, "field 'inputLayoutEndTime'", TextInputLayout.class);
-    TextInputLayout inputLayoutStartTime = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutStartTime, "field 'inputLayoutStartTime'"), R.id.inputLayoutStartTime, "field 'inputLayoutStartTime'", TextInputLayout.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutDate, "field 'inputLayoutDate'"), R.id.inputLayoutDate, "field 'inputLayoutDate'", TextInputLayout.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutEndTime, "field 'inputLayoutEndTime'"), R.id.inputLayoutEndTime, "field 'inputLayoutEndTime'", TextInputLayout.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutStartTime, "field 'inputLayoutStartTime'"), R.id.inputLayoutStartTime, "field 'inputLayoutStartTime'", TextInputLayout.class);
     target.inputLayoutTitle = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutTitle, "field 'inputLayoutTitle'"), R.id.inputLayoutTitle, "field 'inputLayoutTitle'", TextInputLayout.class);
     target.numberPicker = Utils.castView(Utils.findRequiredView(source, R.id.numberPicker, "field 'numberPicker'"), R.id.numberPicker, "field 'numberPicker'", NumberPicker.class);
     view = Utils.findRequiredView(source, R.id.txtSave, "field 'txtSave' and method 'onClick'");
