@@ -153,7 +153,7 @@ public class App extends MultiDexApplication {
         }
 
     }
-    public static String formatDate(String d,String from,String to)
+    public static String formatDate(String date,String from,String to)
     {
         // Both formats use the default locale. A bad pattern throws from the constructor, and only
         // parse failures are caught.
@@ -161,7 +161,7 @@ public class App extends MultiDexApplication {
         SimpleDateFormat toSdf=new SimpleDateFormat(to);
         Date dt=null;
         try {
-            dt = fromSdf.parse(d);
+            dt = fromSdf.parse(date);
             return toSdf.format(dt);
         } catch (ParseException e) {
             e.printStackTrace();
