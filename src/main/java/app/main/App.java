@@ -140,7 +140,7 @@ public class App extends MultiDexApplication {
         database.setPersistenceEnabled(true);
 
     }
-    public static String formatDate(String d,String from,String to)
+    public static String formatDate(String date,String from,String to)
     {
         // Both formats use the default locale. A bad pattern throws from the constructor, and only
         // parse failures are caught.
@@ -148,7 +148,7 @@ public class App extends MultiDexApplication {
         SimpleDateFormat toSdf=new SimpleDateFormat(to);
         Date dt=null;
         try {
-            dt = fromSdf.parse(d);
+            dt = fromSdf.parse(date);
             return toSdf.format(dt);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -158,10 +158,10 @@ public class App extends MultiDexApplication {
         }
 
     }
-    public static String formatNow(String p)
+    public static String formatNow(String pattern)
     {
 
-        SimpleDateFormat toSdf=new SimpleDateFormat(p);
+        SimpleDateFormat toSdf=new SimpleDateFormat(pattern);
         Date dt=Calendar.getInstance().getTime();
         return toSdf.format(dt);
 

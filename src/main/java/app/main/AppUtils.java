@@ -20,8 +20,9 @@ import eldevex.free.cloudvideoconferencing.R;
 import java.security.SecureRandom;
 
 public class AppUtils {
-    public static String nameKey = "NAME";
-    public static String meetingIdKey = "MEETING_ID";
+    /** The name and the meeting id that the next MeetingActivity joins with. */
+    public static String userName = "NAME";
+    public static String meetingId = "MEETING_ID";
     /**
      * Builds nine random lowercase letters and joins them in groups of three with dashes, so the
      * result is always 11 characters, for example "qaz-wsx-edc".
@@ -39,7 +40,7 @@ public class AppUtils {
         // Every group gets a trailing dash, giving "qaz-wsx-edc-" before the last dash is cut off
         // below.
         for (int i = 0; i < id.length(); i += separationCount)
-            finalString += id.substring(i, Math.min(id.length(), i + 3)) + "-";
+            finalString += id.substring(i, Math.min(id.length(), i + separationCount)) + "-";
         return finalString.substring(0, finalString.length() - 1);
     }
     public static void showAlert(final String message, Context context){

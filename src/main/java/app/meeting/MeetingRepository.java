@@ -40,7 +40,6 @@ public class MeetingRepository {
     public DatabaseReference usersRef, meetingHistoryRef, scheduleRef;
 
     public MeetingRepository(Context appContext) {
-        new ArrayList<>();
         new App(appContext);
         // All three references are fixed by name at construction: "Users", "MeetingHistory" and
         // "Schedule".
@@ -101,10 +100,10 @@ public class MeetingRepository {
                 });
     }
 
-    public void cancelMeeting(MeetingHistoryItem meetingData) {
-        DatabaseReference meetingHistoryMap = meetingHistoryRef.child(meetingData.getId());
+    public void removeFromHistory(MeetingHistoryItem meetingData) {
+        DatabaseReference meetingRef = meetingHistoryRef.child(meetingData.getId());
         // Writes null as the value for this meeting's entry.
-        meetingHistoryMap.setValue(null, new DatabaseReference.CompletionListener() {
+        meetingRef.setValue(null, new DatabaseReference.CompletionListener() {
             @Override
             public void onComplete(DatabaseError error, DatabaseReference ref) {
                 // The result of the removal is not reported

@@ -16,19 +16,17 @@ import app.model.MeetingBean;
 public class CancelMeetingClickListener implements View.OnClickListener {
     public final ScheduleAdapter adapter;
     public final int position;
-    public CancelMeetingClickListener(ScheduleAdapter adapter, int pos) {
+    public CancelMeetingClickListener(ScheduleAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = pos;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        ScheduleAdapter adapter = this.adapter;
         if (adapter.listener != null) {
             adapter.itemManager.closeItem(this.position);
             ScheduleAdapter.OnMeetingActionListener listener = this.adapter.listener;
-            int i = this.position;
-            MeetingBean meetingBean = adapter.meetings.get(i);
+            MeetingBean meetingBean = adapter.meetings.get(position);
             ScheduleFragment.MeetingActionListener actionListener = (ScheduleFragment.MeetingActionListener) listener;
             MeetingRepository meetingRepository = actionListener.fragment.meetingRepository;
             // The node is keyed by getId(), not by the meeting id that join and share use.

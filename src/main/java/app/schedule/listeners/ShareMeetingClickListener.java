@@ -9,8 +9,6 @@ import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleAdapter;
 import eldevex.free.cloudvideoconferencing.appcontent.schedule.ScheduleFragment;
 import app.model.MeetingBean;
 
-import java.util.Objects;
-
 /**
  * Shares a plain-text invite for the meeting at the captured position.
  */
@@ -18,26 +16,23 @@ public class ShareMeetingClickListener implements View.OnClickListener {
 
     public final ScheduleAdapter adapter;
     public final int position;
-    public ShareMeetingClickListener(ScheduleAdapter adapter, int i) {
+    public ShareMeetingClickListener(ScheduleAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        ScheduleAdapter scheduleAdapter = this.adapter;
-        if (scheduleAdapter.listener != null) {
-            scheduleAdapter.itemManager.closeItem(this.position);
+        if (adapter.listener != null) {
+            adapter.itemManager.closeItem(this.position);
             ScheduleAdapter.OnMeetingActionListener listener = this.adapter.listener;
-            int i = this.position;
-            MeetingBean meetingBean = scheduleAdapter.meetings.get(i);
+            MeetingBean meetingBean = adapter.meetings.get(position);
             ScheduleFragment.MeetingActionListener actionListener = (ScheduleFragment.MeetingActionListener) listener;
-            Objects.requireNonNull(actionListener);
             // Must be set first: the invite link built below reads the id back from this field.
-            AppUtils.meetingIdKey = meetingBean.getMeeetingId();
+            AppUtils.meetingId = meetingBean.getMeeetingId();
             // Message gives title, date, start time, duration in minutes, then a link ending in
             // the meeting id.
-            String str = "You Are Invitied To Join A Meeting\nTitle - " + meetingBean.getTitle() + "\nScheduled on \n" + meetingBean.getDate() + " at " + App.formatDate(meetingBean.getStartTime(), "HH:mm", "hh:mm a") + " (" + meetingBean.getDuration() + " Mins)\nhttp://www.videomeet.example/" + AppUtils.meetingIdKey;
+            String str = "You Are Invitied To Join A Meeting\nTitle - " + meetingBean.getTitle() + "\nScheduled on \n" + meetingBean.getDate() + " at " + App.formatDate(meetingBean.getStartTime(), "HH:mm", "hh:mm a") + " (" + meetingBean.getDuration() + " Mins)\nhttp://www.videomeet.example/" + AppUtils.meetingId;
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.TEXT", str);

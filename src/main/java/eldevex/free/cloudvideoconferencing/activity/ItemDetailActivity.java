@@ -3,6 +3,7 @@ package eldevex.free.cloudvideoconferencing.activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -60,103 +61,103 @@ public class ItemDetailActivity extends AppCompatActivity {
     /**
      * Fills a native ad layout from a loaded ad.
      */
-    public static void populateNativeAdView(ItemDetailActivity itemDetailActivity, UnifiedNativeAd _nativeAd, UnifiedNativeAdView _adView) {
-        VideoController videoController = _nativeAd.getVideoController();
+    public static void populateNativeAdView(ItemDetailActivity itemDetailActivity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        VideoController videoController = nativeAd.getVideoController();
 
         // Video callbacks are attached before the media or image view is chosen, so events from
         // the video controller reach this screen from the start.
         videoController.setVideoLifecycleCallbacks(new DetailVideoCallbacks(itemDetailActivity));
 
-        MediaView mediaView = _adView.findViewById(R.id.ad_media);
-        ImageView mainImageView = _adView.findViewById(R.id.ad_image);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
         // Show the media view when the ad has video content, otherwise its first image.
         if (videoController.hasVideoContent()) {
-            _adView.setMediaView(mediaView);
+            adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
-            _adView.setImageView(mainImageView);
+            adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
             // An ad without video must carry at least one image, since get(0) on an empty list
             // throws.
-            mainImageView.setImageDrawable(_nativeAd.getImages().get(0).getDrawable());
+            mainImageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
         }
 
         // Asset views are registered first because the getters used below return only the views
         // registered here.
-        _adView.setHeadlineView(_adView.findViewById(R.id.ad_headline));
-        _adView.setBodyView(_adView.findViewById(R.id.ad_body));
-        _adView.setCallToActionView(_adView.findViewById(R.id.ad_call_to_action));
-        _adView.setIconView(_adView.findViewById(R.id.ad_app_icon));
-        _adView.setPriceView(_adView.findViewById(R.id.ad_price));
-        _adView.setStarRatingView(_adView.findViewById(R.id.ad_stars));
-        _adView.setStoreView(_adView.findViewById(R.id.ad_store));
-        _adView.setAdvertiserView(_adView.findViewById(R.id.ad_advertiser));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) _adView.getHeadlineView()).setText(_nativeAd.getHeadline());
-        ((TextView) _adView.getBodyView()).setText(_nativeAd.getBody());
-        ((Button) _adView.getCallToActionView()).setText(_nativeAd.getCallToAction());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // Optional assets are checked before they are displayed.
-        if (_nativeAd.getIcon() == null) {
+        if (nativeAd.getIcon() == null) {
             // GONE removes the icon's space from the layout, while the other optional assets use
             // INVISIBLE and keep their place.
-            _adView.getIconView().setVisibility(View.GONE);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) _adView.getIconView()).setImageDrawable(_nativeAd.getIcon().getDrawable());
-            _adView.getIconView().setVisibility(View.VISIBLE);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (_nativeAd.getPrice() == null) {
-            _adView.getPriceView().setVisibility(View.INVISIBLE);
+        if (nativeAd.getPrice() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            _adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) _adView.getPriceView()).setText(_nativeAd.getPrice());
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (_nativeAd.getStore() == null) {
-            _adView.getStoreView().setVisibility(View.INVISIBLE);
+        if (nativeAd.getStore() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            _adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) _adView.getStoreView()).setText(_nativeAd.getStore());
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (_nativeAd.getStarRating() == null) {
-            _adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        if (nativeAd.getStarRating() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) _adView.getStarRatingView()).setRating(_nativeAd.getStarRating().floatValue());
-            _adView.getStarRatingView().setVisibility(View.VISIBLE);
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (_nativeAd.getAdvertiser() == null) {
-            _adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        if (nativeAd.getAdvertiser() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) _adView.getAdvertiserView()).setText(_nativeAd.getAdvertiser());
-            _adView.getAdvertiserView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // Called last, once every asset view is registered and filled.
-        _adView.setNativeAd(_nativeAd);
+        adView.setNativeAd(nativeAd);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_item_detail);
+        setContentView(R.layout.activity_item_detail);
         gifView = findViewById(R.id.ivQueGif);
-        LinearLayout linearLayout = findViewById(R.id.cv_native_ad);
-        LinearLayout linearLayout2 = findViewById(R.id.native_ad_container);
+        LinearLayout adCard = findViewById(R.id.cv_native_ad);
+        LinearLayout adContainer = findViewById(R.id.native_ad_container);
         String adUnitId = getString(R.string.admob_native);
         // The listeners and options have to be attached before build() builds the loader.
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adUnitId);
-        DetailNativeAdLoadedListener nativeAdLoadedListener = new DetailNativeAdLoadedListener(this, linearLayout2);
+        DetailNativeAdLoadedListener nativeAdLoadedListener = new DetailNativeAdLoadedListener(this, adContainer);
         adLoaderBuilder.forUnifiedNativeAd(nativeAdLoadedListener);
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
         nativeAdOptionsBuilder.setVideoOptions(videoOptions);
         NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
         adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
-        DetailAdListener adListener = new DetailAdListener(this, linearLayout);
+        DetailAdListener adListener = new DetailAdListener(this, adCard);
         adLoaderBuilder.withAdListener(adListener);
         AdLoader adLoader = adLoaderBuilder.build();
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
@@ -201,14 +202,14 @@ public class ItemDetailActivity extends AppCompatActivity {
                 versionKey = existingKey;
             }
         }
-        // 0x30 masks the night-mode bits of uiMode: 0x10 for day, 0x20 for night, 0x00 when
-        // undefined.
-        int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
+        // The night-mode bits of uiMode: UI_MODE_NIGHT_NO, UI_MODE_NIGHT_YES or
+        // UI_MODE_NIGHT_UNDEFINED.
+        int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         Key signature = new ObjectKey(Arrays.asList(nightMode, versionKey));
         gifRequest.apply(new RequestOptions().signature(signature)).into(gifView);
         titleView = findViewById(R.id.itemdetailtitle);
         StringBuffer stringBuffer = new StringBuffer();
-        Matcher matcher = Pattern.compile("([a-z])([a-z]*)", 2).matcher(this.title);
+        Matcher matcher = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(this.title);
         while (matcher.find()) {
             matcher.appendReplacement(stringBuffer, matcher.group(1).toUpperCase() + matcher.group(2).toLowerCase());
         }

@@ -45,106 +45,106 @@ public class ItemListActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public ProgressDialog progressDialog;
     public Handler handler;
-    public Runnable runnable;
+    public Runnable adTask;
 
     public com.facebook.ads.InterstitialAd facebookInterstitialAd;
 
     /**
      * Fills a native ad layout from a loaded ad, in the same way as the detail screen.
      */
-    public static void populateNativeAdView(ItemListActivity itemListActivity, UnifiedNativeAd _nativeAd, UnifiedNativeAdView _adView) {
-        VideoController videoController = _nativeAd.getVideoController();
+    public static void populateNativeAdView(ItemListActivity itemListActivity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        VideoController videoController = nativeAd.getVideoController();
 
         // Video callbacks are attached before the media or image view is chosen, so events from
         // the video controller reach this screen from the start.
         videoController.setVideoLifecycleCallbacks(new ListVideoCallbacks(itemListActivity));
 
-        MediaView mediaView = _adView.findViewById(R.id.ad_media);
-        ImageView mainImageView = _adView.findViewById(R.id.ad_image);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
         // Show the media view when the ad has video content, otherwise its first image.
         if (videoController.hasVideoContent()) {
-            _adView.setMediaView(mediaView);
+            adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
-            _adView.setImageView(mainImageView);
+            adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
             // An ad without video must carry at least one image, since get(0) on an empty list
             // throws.
-            mainImageView.setImageDrawable(_nativeAd.getImages().get(0).getDrawable());
+            mainImageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
         }
         // Asset views are registered first because the getters used below return only the views
         // registered here.
-        _adView.setHeadlineView(_adView.findViewById(R.id.ad_headline));
-        _adView.setBodyView(_adView.findViewById(R.id.ad_body));
-        _adView.setCallToActionView(_adView.findViewById(R.id.ad_call_to_action));
-        _adView.setIconView(_adView.findViewById(R.id.ad_app_icon));
-        _adView.setPriceView(_adView.findViewById(R.id.ad_price));
-        _adView.setStarRatingView(_adView.findViewById(R.id.ad_stars));
-        _adView.setStoreView(_adView.findViewById(R.id.ad_store));
-        _adView.setAdvertiserView(_adView.findViewById(R.id.ad_advertiser));
-        ((TextView) _adView.getHeadlineView()).setText(_nativeAd.getHeadline());
-        ((TextView) _adView.getBodyView()).setText(_nativeAd.getBody());
-        ((Button) _adView.getCallToActionView()).setText(_nativeAd.getCallToAction());
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // Optional assets are checked before they are displayed.
-        if (_nativeAd.getIcon() == null) {
+        if (nativeAd.getIcon() == null) {
             // GONE removes the icon's space from the layout, while price, store, rating and
             // advertiser use INVISIBLE and keep their place.
-            _adView.getIconView().setVisibility(View.GONE);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) _adView.getIconView()).setImageDrawable(_nativeAd.getIcon().getDrawable());
-            _adView.getIconView().setVisibility(View.VISIBLE);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (_nativeAd.getPrice() == null) {
-            _adView.getPriceView().setVisibility(View.INVISIBLE);
+        if (nativeAd.getPrice() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            _adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) _adView.getPriceView()).setText(_nativeAd.getPrice());
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (_nativeAd.getStore() == null) {
-            _adView.getStoreView().setVisibility(View.INVISIBLE);
+        if (nativeAd.getStore() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            _adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) _adView.getStoreView()).setText(_nativeAd.getStore());
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (_nativeAd.getStarRating() == null) {
-            _adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        if (nativeAd.getStarRating() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) _adView.getStarRatingView()).setRating(_nativeAd.getStarRating().floatValue());
-            _adView.getStarRatingView().setVisibility(View.VISIBLE);
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (_nativeAd.getAdvertiser() == null) {
-            _adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        if (nativeAd.getAdvertiser() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) _adView.getAdvertiserView()).setText(_nativeAd.getAdvertiser());
-            _adView.getAdvertiserView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // Called last, once every asset view is registered and filled.
-        _adView.setNativeAd(_nativeAd);
+        adView.setNativeAd(nativeAd);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        setContentView((int) R.layout.activity_item_list);
+        setContentView(R.layout.activity_item_list);
         handler = new Handler();
-        // The delayed task runs one second after creation unless it is removed first. The runnable
+        // The delayed task runs one second after creation unless it is removed first. The task
         // is kept in a field so onBackPressed and onDestroy can cancel this same instance.
-        handler.postDelayed(runnable = new ItemListDelayedTask(this, this), 1000);
+        handler.postDelayed(adTask = new ItemListDelayedTask(this, this), 1000);
 
-        LinearLayout linearLayout = findViewById(R.id.cv_native_ad);
-        LinearLayout linearLayout2 = findViewById(R.id.native_ad_container);
+        LinearLayout adCard = findViewById(R.id.cv_native_ad);
+        LinearLayout adContainer = findViewById(R.id.native_ad_container);
         String adUnitId = getString(R.string.admob_native);
         // The listeners and options have to be attached before build() builds the loader.
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adUnitId);
-        ListNativeAdLoadedListener nativeAdLoadedListener = new ListNativeAdLoadedListener(this, linearLayout2);
+        ListNativeAdLoadedListener nativeAdLoadedListener = new ListNativeAdLoadedListener(this, adContainer);
         adLoaderBuilder.forUnifiedNativeAd(nativeAdLoadedListener);
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
@@ -153,7 +153,7 @@ public class ItemListActivity extends AppCompatActivity {
         adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
         // The ad listener is given the outer container, while the loaded-ad listener above is
         // given the inner one.
-        ListAdListener adListener = new ListAdListener(this, linearLayout);
+        ListAdListener adListener = new ListAdListener(this, adCard);
         adLoaderBuilder.withAdListener(adListener);
         AdLoader adLoader = adLoaderBuilder.build();
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
@@ -278,14 +278,14 @@ public class ItemListActivity extends AppCompatActivity {
         super.onBackPressed();
         // Cancels the pending delayed task so it does not run after the user leaves by back.
         // onDestroy repeats this for exits that bypass the back button; removing an already
-        // removed runnable does nothing.
-        handler.removeCallbacks(runnable);
+        // removed task does nothing.
+        handler.removeCallbacks(adTask);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacks(runnable);
+        handler.removeCallbacks(adTask);
         // Only the reference is dropped here; no method is called on the ad object.
         if (facebookInterstitialAd != null) {
             facebookInterstitialAd = null;

@@ -23,8 +23,6 @@ import base.BaseActivity;
 
 import app.listeners.VerificationEmailCallback;
 
-import java.util.ArrayList;
-
 import com.google.firebase.database.FirebaseDatabase;
 
 import app.main.App;
@@ -56,7 +54,6 @@ public class EmailVerificationActivity extends BaseActivity {
 						Task<Void> reload = user.reload();
 
 						App.hideKeyboard(btnVerify, EmailVerificationActivity.this);
-						Context appContext = App.appContext;
 
 						reload.addOnCompleteListener(EmailVerificationActivity.this, new OnCompleteListener<Void>() {
 							@Override
@@ -98,9 +95,6 @@ public class EmailVerificationActivity extends BaseActivity {
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-		new ArrayList<>();
-		new ArrayList<>();
-		new ArrayList<>();
 		new App(this);
 		FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
 		firebaseDatabase.getReference("Users").keepSynced(true);

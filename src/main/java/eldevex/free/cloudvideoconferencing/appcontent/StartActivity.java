@@ -56,7 +56,7 @@ public class StartActivity extends AppCompatActivity {
     public ReadableBottomBar navigation;
 
     public Handler handler;
-    public Runnable splashTask;
+    public Runnable adTask;
     public static ImageView backImage;
 
     public App sessionStore;
@@ -130,7 +130,7 @@ public class StartActivity extends AppCompatActivity {
         if(backStackCount !=1
         ) {
             super.onBackPressed();
-            handler.removeCallbacks(splashTask);
+            handler.removeCallbacks(adTask);
         }else{
             // backPressedOnce is cleared 2000 ms after the first press, and also in onResume.
             if (backPressedOnce) {
@@ -164,8 +164,8 @@ public class StartActivity extends AppCompatActivity {
         // StartAdLoader runs 1000 ms after creation unless back handling or onDestroy removes it
         // first.
         handler = new Handler();
-        splashTask = new StartAdLoader(StartActivity.this,this);
-        handler.postDelayed(splashTask, 1000);
+        adTask = new StartAdLoader(StartActivity.this,this);
+        handler.postDelayed(adTask, 1000);
 
         // This must run before navigation is used below, because navigation is null until bound.
         ButterKnife.bind(this, getWindow().getDecorView());
@@ -180,7 +180,7 @@ public class StartActivity extends AppCompatActivity {
 
         // backImage is static, so it always refers to the view of the most recently created
         // StartActivity.
-        backImage=(ImageView) findViewById(R.id.iv_back);
+        backImage=findViewById(R.id.iv_back);
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,9 +190,9 @@ public class StartActivity extends AppCompatActivity {
 
         // Tapping the tab already shown does nothing. The indices 0 to 3 must stay in step with
         // selectNavItem.
-        navigation.setOnItemSelectListener(new ReadableBottomBar.a() {
+        navigation.setOnItemSelectListener(new ReadableBottomBar.ItemSelectListener() {
             @Override
-            public void a(int i) {
+            public void onItemSelected(int i) {
                 Fragment f = null;
                 Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.flContent);
                 boolean sameFragment = false;
@@ -228,7 +228,7 @@ public class StartActivity extends AppCompatActivity {
         });
 
 
-        userManager.startCallback = new StartActivity$StartListener(this);
+        userManager.startCallback = new StartListener(this);
 
         FirebaseDatabase.getInstance().getReference("Users");
         // When signed out, the cached "user_info" entry is removed and HomeActivity replaces this
@@ -265,14 +265,14 @@ public class StartActivity extends AppCompatActivity {
         // expects.
         showFragment(new HomeFragment());
 
-        // The meeting id is the link's last path segment. It is written to AppUtils.meetingIdKey
+        // The meeting id is the link's last path segment. It is written to AppUtils.meetingId
         // even when null, but MeetingActivity starts only for a non-null id.
         Uri intentData = getIntent().getData();
         if (intentData != null) {
             try {
                 String meetingID = intentData.getLastPathSegment();
-                AppUtils.meetingIdKey = meetingID;
-                if (sessionStore.loadUserInfo() != null) AppUtils.nameKey = sessionStore.loadUserInfo().getName();
+                AppUtils.meetingId = meetingID;
+                if (sessionStore.loadUserInfo() != null) AppUtils.userName = sessionStore.loadUserInfo().getName();
                 if (meetingID != null) {
                     startActivity(new Intent(this, MeetingActivity.class));
                 }
@@ -290,15 +290,15 @@ public class StartActivity extends AppCompatActivity {
      */
     public void selectNavItem(String s) {
         if (s.equals(getString(R.string.menu_home)))
-            navigation.b(0);
+            navigation.selectItem(0);
         else if (s.equals(getString(R.string.meeting_history)))
-            navigation.b(1);
+            navigation.selectItem(1);
         else if (s.equals(getString(R.string.schedule)))
-            navigation.b(2);
+            navigation.selectItem(2);
         else if (s.equals(getString(R.string.menu_settings)))
-            navigation.b(3);
+            navigation.selectItem(3);
         else
-            navigation.b(0);
+            navigation.selectItem(0);
     }
 
     /**
@@ -331,7 +331,7 @@ public class StartActivity extends AppCompatActivity {
         auth.removeAuthStateListener(mAuthListener);
 
         // handler is always set in onCreate, so it is non-null here.
-        handler.removeCallbacks(splashTask);
+        handler.removeCallbacks(adTask);
         if (interstitialAd != null) {
             interstitialAd = null;
         }
@@ -351,5 +351,15 @@ public class StartActivity extends AppCompatActivity {
 
     }
 
+    /**
+     * The activity's repository callback: UserInfoFetchCallback casts the repository's
+     * startCallback to this and reaches the activity through it.
+     */
+    public static class StartListener implements MeetingRepository.StartCallback {
+        public final StartActivity activity;
 
+        public StartListener(StartActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

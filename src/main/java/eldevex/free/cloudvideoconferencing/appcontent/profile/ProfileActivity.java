@@ -3,7 +3,6 @@ package eldevex.free.cloudvideoconferencing.appcontent.profile;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -40,7 +39,6 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -76,7 +74,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import locale.LocaleContextWrapper;
 
-import profile.AdContainerListener;
+import callbacks.GoogleNativeListener;
 import profile.AdLayoutListener;
 import profile.EmailTextWatcher;
 import profile.ImageLoadListener;
@@ -120,7 +118,7 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
     private static final int REQUEST_PICK_IMAGE = 1111;
     private static final int REQUEST_CAPTURE_IMAGE = 2222;
 
-    public MeetingRepository presenter;
+    public MeetingRepository repository;
     /**
      * hasPermissions requires all three to be granted, and they are always requested together.
      */
@@ -140,15 +138,15 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
         // Must follow setContentView, because the bound views are looked up in the decor view.
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        LinearLayout ll_top_ad = findViewById(R.id.cv_native_ad);
-        LinearLayout frame_layout = findViewById(R.id.native_ad_container);
+        LinearLayout adCard = findViewById(R.id.cv_native_ad);
+        LinearLayout adContainer = findViewById(R.id.native_ad_container);
 
         String adUnitId = getString(R.string.admob_native);
 
         // Build the native ad loader and request an ad
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adUnitId);
 
-        AdContainerListener nativeAdListener = new AdContainerListener(this, frame_layout);
+        GoogleNativeListener nativeAdListener = new GoogleNativeListener(this, adContainer);
         adLoaderBuilder.forUnifiedNativeAd(nativeAdListener);
 
         VideoOptions videoOptions = new VideoOptions.Builder().build();
@@ -157,7 +155,7 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
         NativeAdOptions adOptions = adOptionsBuilder.build();
         adLoaderBuilder.withNativeAdOptions(adOptions);
 
-        AdLayoutListener adListener = new AdLayoutListener(this, ll_top_ad);
+        AdLayoutListener adListener = new AdLayoutListener(this, adCard);
         adLoaderBuilder.withAdListener(adListener);
 
         AdLoader adLoader = adLoaderBuilder.build();
@@ -176,14 +174,13 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
 
         FirebaseDatabase.getInstance().getReference("Users");
 
-        presenter = new MeetingRepository(this);
+        repository = new MeetingRepository(this);
         // The repository reports back through this activity.
-        presenter.profileCallback = this;
+        repository.profileCallback = this;
 
         // Resolve the default storage bucket and its root reference
         // A missing bucket throws here, so the activity does not start.
         FirebaseStorage.getInstance().getReference();
-        final ProgressDialog progressDialog = new ProgressDialog(this);
 
         edtName.addTextChangedListener(new NameTextWatcher(this));
 
@@ -252,7 +249,6 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
                 onBackPressed();
                 break;
             case R.id.rlPickImage:
-                Context context = App.appContext;
                 // Below API 23, permissions are granted at install time, so the picker opens
                 // directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -285,7 +281,7 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
                         String[] tokens = edtEmail.getText().toString().split("@");
                         user.setName(tokens[0]);
                     }
-                    presenter.saveProfile(user);
+                    repository.saveProfile(user);
                 }
                 break;
 
@@ -421,9 +417,8 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         final CropImageView cropView = dialog.findViewById(R.id.cropImageView);
         cropView.setImageUriAsync(imageUri);
-        cropView.setGuidelines(CropImageView.d_2.ON);
-        cropView.e.setAspectRatioX(1);
-        cropView.e.setAspectRatioY(1);
+        cropView.setGuidelines(CropImageView.Guidelines.ON);
+        cropView.setAspectRatio(1, 1);
         // Keeps the crop square, so the scaled result is normally 600x600.
         cropView.setFixedAspectRatio(true);
         Button btnCrop = dialog.findViewById(R.id.btnCrop);
@@ -512,7 +507,7 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
                 session.prefsEditor.putString("user_info", json);
                 session.prefsEditor.commit();
 
-                presenter.saveProfile(user);
+                repository.saveProfile(user);
 
 
                 Log.e("Uri", uri.getPath());

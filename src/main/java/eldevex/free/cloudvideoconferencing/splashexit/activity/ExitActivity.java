@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -17,7 +18,7 @@ import base.BaseActivity;
 
 import java.util.ArrayList;
 
-import adapters.AppListAdapter;
+import adapters.AppGridAdapter;
 import common.AppConfig;
 import model.AppInfo;
 import loader.AppLoader;
@@ -29,7 +30,7 @@ import receiver.ConnectivityReceiver;
  */
 public class ExitActivity extends BaseActivity implements AppLoader.AppLoadListener {
 
-    public AppListAdapter adapter;
+    public AppGridAdapter adapter;
     public RecyclerView appList;
     public LinearLayout contentLayout, noDataLayout;
     public GridLayoutManager layoutManager;
@@ -41,18 +42,18 @@ public class ExitActivity extends BaseActivity implements AppLoader.AppLoadListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().addFlags(1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ad_activity_exit);
         appLoader = new AppLoader();
         appList = this.findViewById(R.id.rvAppList);
         appList.setFocusable(false);
         contentLayout = this.findViewById(R.id.lll1);
         noDataLayout = this.findViewById(R.id.nodata);
-        // Three columns, orientation 1 (vertical), not reversed.
-        layoutManager = new GridLayoutManager(this, 3, 1, false);
-        final ShimmerLayout shimmerLayout1 = this.findViewById(R.id.shimmer_layout);
-        shimmerLayout1.startShimmer();
+        // Three columns, vertical, not reversed.
+        layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+        final ShimmerLayout shimmerLayout = this.findViewById(R.id.shimmer_layout);
+        shimmerLayout.startShimmer();
         exitButton = this.findViewById(R.id.iv_exit);
         exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,15 +78,15 @@ public class ExitActivity extends BaseActivity implements AppLoader.AppLoadListe
         }
     }
 
-    public final void updateAppList(ArrayList<AppInfo> appsVal) {
+    public final void updateAppList(ArrayList<AppInfo> apps) {
 
         // The adapter is built once. Whether the grid or the no-data view shows depends on
-        // AppConfig.cachedApps, not on appsVal.
+        // AppConfig.cachedApps, not on apps.
         if (adapter == null) {
             if (AppConfig.cachedApps.size() > 0) {
                 noDataLayout.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.VISIBLE);
-                adapter = new AppListAdapter(this, appsVal);
+                adapter = new AppGridAdapter(this, apps);
                 appList.setLayoutManager(layoutManager);
                 appList.setAdapter(adapter);
             } else {
@@ -95,7 +96,7 @@ public class ExitActivity extends BaseActivity implements AppLoader.AppLoadListe
         } else {
             // Later calls replace the adapter's items in place and redraw every row.
             adapter.items.clear();
-            adapter.items.addAll(appsVal);
+            adapter.items.addAll(apps);
             adapter.notifyDataSetChanged();
         }
     }

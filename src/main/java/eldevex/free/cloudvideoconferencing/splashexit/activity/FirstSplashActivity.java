@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 
 import eldevex.free.cloudvideoconferencing.R;
 
@@ -37,28 +39,26 @@ public class FirstSplashActivity extends BaseActivity implements AppLoader.AppLo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, set in both the value and the mask.
-        getWindow().setFlags(1024, 1024);
+        // The feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN is set in both the value and the mask.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ad_activity_first_splash);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
         interstitialAd.setAdListener(new SplashAdListener(this));
-        InterstitialAd interstitialAd1 = interstitialAd;
-        if (interstitialAd1 != null) {
-            interstitialAd1.loadAd(new AdRequest.Builder().build());
+        if (interstitialAd != null) {
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
         // The Handler is created on the main thread, so SplashDelayTask runs there after 5 s
         // whether or not the ad has loaded.
         new Handler().postDelayed(new SplashDelayTask(this), 5000);
         this.appLoader = new AppLoader();
-        String baseUrl = AppConfig.baseUrl;
         // false requests the same list that SecondSplashActivity loads for a false flag. The
         // result reaches onAppsLoaded, which ignores it on this screen.
         appLoader.load(this, AppCrypto.decrypt("3EA09A3D1080E306E1DAC68DF6D61C6A1B295147D8589DDE1997DB8C2E821E2A35E6A245537D5FDE321FF3E00E8AA27E"), false);
 
-        final String packageVal = this.getResources().getString(R.string.app_name);
+        final String appName = this.getResources().getString(R.string.app_name);
 
         prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         gmState = prefs.getString("gm", "");
@@ -76,13 +76,13 @@ public class FirstSplashActivity extends BaseActivity implements AppLoader.AppLo
         if (AppConfig.isOnline(this)) {
             try {
                 if (gmState.equals("0")) {
-                    new GmTask(getApplicationContext()).execute(packageVal);
+                    new GmTask(getApplicationContext()).execute(appName);
                     // The flag is written right after the task is started, not after it finishes.
                     prefsEditor = prefs.edit();
                     prefsEditor.putString("gm", "1");
                     prefsEditor.commit();
                 }
-            } catch (Exception api) {
+            } catch (Exception e) {
             }
         }
     }

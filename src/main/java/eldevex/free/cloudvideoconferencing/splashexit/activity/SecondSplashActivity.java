@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -61,19 +63,19 @@ public class SecondSplashActivity extends BaseActivity implements AppLoader.AppL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ad_activity_second_splash);
         ShimmerLayout shimmerLayout = this.findViewById(R.id.shimmer_layout);
         shimmerLayout.startShimmer();
-        final CardView cv_native_ad = findViewById(R.id.cv_native_ad);
+        final CardView adCard = findViewById(R.id.cv_native_ad);
         final NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
-        LinearLayout[] linearLayouts = new LinearLayout[1];
+        LinearLayout[] adRow = new LinearLayout[1];
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
         // MediaCacheFlag.ALL has the Facebook SDK cache all of the ad's media as part of the load.
         NativeAdBase.NativeLoadAdConfig loadAdConfig = nativeBannerAd.buildLoadAdConfig()
                 .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
-                .withAdListener(new NativeAdViewListener(this, cv_native_ad, nativeBannerAd, this, linearLayouts, nativeAdLayout))
+                .withAdListener(new NativeAdViewListener(this, adCard, nativeBannerAd, this, adRow, nativeAdLayout))
                 .build();
         nativeBannerAd.loadAd(loadAdConfig);
         appLoader = new AppLoader();
@@ -83,8 +85,8 @@ public class SecondSplashActivity extends BaseActivity implements AppLoader.AppL
         noDataLayout = this.findViewById(R.id.nodata);
         startButton = this.findViewById(R.id.iv_start);
         startButton.setOnClickListener(new StartClickListener(this));
-        // Three columns, orientation 1 (vertical), not reversed.
-        layoutManager = new GridLayoutManager(this, 3, 1, false);
+        // Three columns, vertical, not reversed.
+        layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
 
         // All seven permissions must already be granted. If any one is missing, the whole set is
         // requested again with request code 1.
@@ -98,30 +100,29 @@ public class SecondSplashActivity extends BaseActivity implements AppLoader.AppL
                         && (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
         if (!(isAllPermissionGranted)) {
-            String[] permission = {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
+            String[] permissions = {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
                     Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                     Manifest.permission.BLUETOOTH, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-            ActivityCompat.requestPermissions(this, permission, 1);
+            ActivityCompat.requestPermissions(this, permissions, 1);
         } else {
             // Create the app folders on external storage
-            File file;
+            File cacheDir;
             // Folders are only created when every permission was granted before this onCreate ran.
             // Permissions granted from the request above do not create them until the activity is
             // created again.
-            String rootPath = StoragePaths.rootDir;
             String state = Environment.getExternalStorageState();
             // Both folders are created only when external storage is mounted. Otherwise a toast is
             // shown and nothing is created.
             if (state.equals(Environment.MEDIA_MOUNTED)) {
-                File file2 = new File(StoragePaths.rootDir);
-                if (!file2.exists()) {
-                    file2.mkdir();
+                File rootDir = new File(StoragePaths.rootDir);
+                if (!rootDir.exists()) {
+                    rootDir.mkdir();
                 }
                 // The root folder is handled before the cache folder. Folders that already exist
                 // are left as they are.
-                file = new File(StoragePaths.cacheDir);
-                if (!file.exists()) {
-                    file.mkdir();
+                cacheDir = new File(StoragePaths.cacheDir);
+                if (!cacheDir.exists()) {
+                    cacheDir.mkdir();
                 }
             } else {
                 Toast.makeText(this, "ad_no SD Card", Toast.LENGTH_LONG).show();
@@ -147,7 +148,7 @@ public class SecondSplashActivity extends BaseActivity implements AppLoader.AppL
         }
     }
 
-    public final void updateAppList(ArrayList<AppInfo> appsVal) {
+    public final void updateAppList(ArrayList<AppInfo> apps) {
         // The RecyclerView is made visible on every call, even when the no-data view is chosen.
         appList.setVisibility(View.VISIBLE);
         if (adapter == null) {
@@ -156,7 +157,7 @@ public class SecondSplashActivity extends BaseActivity implements AppLoader.AppL
             if (AppConfig.cachedApps.size() > 0) {
                 noDataLayout.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.VISIBLE);
-                adapter = new AppGridAdapter(this, appsVal);
+                adapter = new AppGridAdapter(this, apps);
                 appList.setLayoutManager(layoutManager);
                 appList.setAdapter(adapter);
             } else {
@@ -165,7 +166,7 @@ public class SecondSplashActivity extends BaseActivity implements AppLoader.AppL
             }
         } else {
             adapter.items.clear();
-            adapter.items.addAll(appsVal);
+            adapter.items.addAll(apps);
             adapter.notifyDataSetChanged();
         }
     }
@@ -175,7 +176,6 @@ public class SecondSplashActivity extends BaseActivity implements AppLoader.AppL
      * onAppsLoaded can tell which list arrived.
      */
     public final void loadAppAds(boolean isLoadedNew) {
-        String baseUrl = AppConfig.baseUrl;
         this.appLoader.load(this, AppCrypto.decrypt(isLoadedNew
                 ? "3EA09A3D1080E306E1DAC68DF6D61C6A29B5B6985C26726FC9661125BA0D4A550CC8EE72A457C3AAA35F79627FD13728"
                 : "3EA09A3D1080E306E1DAC68DF6D61C6A1B295147D8589DDE1997DB8C2E821E2A35E6A245537D5FDE321FF3E00E8AA27E"), isLoadedNew);

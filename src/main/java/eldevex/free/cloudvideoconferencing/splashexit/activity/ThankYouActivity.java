@@ -1,6 +1,7 @@
 package eldevex.free.cloudvideoconferencing.splashexit.activity;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -31,8 +32,8 @@ public class ThankYouActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ad_activity_thank_you);
-        // FLAG_FULLSCREEN (1024) is added after the layout has been set.
-        getWindow().addFlags(1024);
+        // FLAG_FULLSCREEN is added after the layout has been set.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         LinearLayout cardLayout = this.findViewById(R.id.cv_native_ad);
         LinearLayout linearLayout = this.findViewById(R.id.native_ad_container);
@@ -53,9 +54,9 @@ public class ThankYouActivity extends BaseActivity {
         AdRequest request = requestBuilder.build();
         adLoader.loadAd(request);
         // The buttons are wired after the ad request has been issued.
-        this.noButton = (ImageView) findViewById(R.id.iv_no);
-        this.yesButton = (ImageView) findViewById(R.id.iv_yes);
-        this.rateButton = (ImageView) findViewById(R.id.iv_rate);
+        this.noButton = findViewById(R.id.iv_no);
+        this.yesButton = findViewById(R.id.iv_yes);
+        this.rateButton = findViewById(R.id.iv_rate);
         this.rateButton.setOnClickListener(new RateClickListener(this));
         this.noButton.setOnClickListener(new NoClickListener(this));
         this.yesButton.setOnClickListener(new YesClickListener(this));
