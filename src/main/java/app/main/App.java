@@ -15,9 +15,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import java.io.EOFException;
-import java.io.IOException;
-import java.io.StringReader;
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -29,12 +26,6 @@ import app.model.UserInfo;
 import com.google.firebase.database.FirebaseDatabase;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonIOException;
-import com.google.gson.JsonSyntaxException;
-import com.google.gson.reflect.TypeToken;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.MalformedJsonException;
 
 import androidx.multidex.MultiDexApplication;
 
@@ -47,7 +38,6 @@ public class App extends MultiDexApplication {
      * Returns null when nothing is stored, because the empty default string ends before any token.
      */
     public UserInfo loadUserInfo(){
-        UserInfo u=null;
         Gson gson=new Gson();
         String str="";
         try{
@@ -56,50 +46,8 @@ public class App extends MultiDexApplication {
         }catch(Exception e){
 
         }
-        Object value = null;
-        if (str != null) {
-            JsonReader reader = new JsonReader(new StringReader(str));
-            reader.setLenient(false);
-            // This stays true only if the first peek hits end of input. An EOFException after that
-            // point means a truncated document and is rethrown.
-            boolean isEmpty = true;
-            reader.setLenient(true);
-            try {
-                reader.peek();
-                isEmpty = false;
-                value = gson.getAdapter(TypeToken.get(UserInfo.class)).read(reader);
-            } catch (EOFException e) {
-                // an empty document reads as null
-                if (!isEmpty) {
-                    throw new JsonSyntaxException(e);
-                }
-            } catch (IllegalStateException e) {
-                throw new JsonSyntaxException(e);
-            } catch (IOException e) {
-                throw new JsonSyntaxException(e);
-            } catch (AssertionError e) {
-                AssertionError error = new AssertionError("AssertionError (GSON 2.8.6): " + e.getMessage());
-                error.initCause(e);
-                throw error;
-            } finally {
-                reader.setLenient(false);
-            }
-            // A parsed value followed by more content is rejected, so a stored string must hold
-            // exactly one JSON value.
-            if (value != null) {
-                try {
-                    if (reader.peek() != JsonToken.END_DOCUMENT) {
-                        throw new JsonIOException("JSON document was not fully consumed.");
-                    }
-                } catch (MalformedJsonException e) {
-                    throw new JsonSyntaxException(e);
-                } catch (IOException e) {
-                    throw new JsonIOException(e);
-                }
-            }
-        }
-        u= UserInfo.class.cast(value);
-        return u;
+        // A stored string must hold exactly one JSON value; an empty one reads as null.
+        return gson.fromJson(str, UserInfo.class);
     }
     public App(Context context){
         // Every construction overwrites the shared static context. onCreate resets it to the

@@ -1,11 +1,6 @@
 package eldevex.free.cloudvideoconferencing.activity;
 
-import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.res.Configuration;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -27,9 +22,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import eldevex.free.cloudvideoconferencing.R;
 
-import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.signature.ObjectKey;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -37,19 +30,13 @@ import listeners.DetailAdListener;
 import listeners.DetailNativeAdLoadedListener;
 import listeners.DetailVideoCallbacks;
 
-import java.util.Arrays;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ConcurrentMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 
 public class ItemDetailActivity extends AppCompatActivity {
-
-    /** The app-version key of each package, shared by every GIF request in the process. */
-    static final ConcurrentMap<String, Key> VERSION_KEYS = new ConcurrentHashMap<>();
 
     public String title;
     public String description;
@@ -180,33 +167,7 @@ public class ItemDetailActivity extends AppCompatActivity {
         RequestBuilder<GifDrawable> gifRequest = requestBuilder.load(R.raw.quegif);
 
         // Signature from the app version and the night mode, so the cached GIF is refreshed when either changes.
-        Context context = this;
-        String packageName = context.getPackageName();
-        // putIfAbsent keeps whichever key was stored first, so every request in the process shares
-        // one version key per package.
-        Key versionKey = VERSION_KEYS.get(packageName);
-        if (versionKey == null) {
-            PackageInfo info = null;
-            try {
-                info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                Log.e("AppVersionSignature",
-                        new StringBuilder("Cannot resolve info for").append(context.getPackageName()).toString(), e);
-            }
-            // If the package info cannot be read, a random UUID takes its place. Each process run
-            // then gets its own key, and entries cached under an earlier key are not reused.
-            String version = info != null ? String.valueOf(info.versionCode) : UUID.randomUUID().toString();
-            versionKey = new ObjectKey(version);
-            Key existingKey = VERSION_KEYS.putIfAbsent(packageName, versionKey);
-            if (existingKey != null) {
-                versionKey = existingKey;
-            }
-        }
-        // The night-mode bits of uiMode: UI_MODE_NIGHT_NO, UI_MODE_NIGHT_YES or
-        // UI_MODE_NIGHT_UNDEFINED.
-        int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        Key signature = new ObjectKey(Arrays.asList(nightMode, versionKey));
-        gifRequest.apply(new RequestOptions().signature(signature)).into(gifView);
+        gifRequest.apply(RequestOptions.signatureOf(AndroidResourceSignature.obtain(this))).into(gifView);
         titleView = findViewById(R.id.itemdetailtitle);
         StringBuffer stringBuffer = new StringBuffer();
         Matcher matcher = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(this.title);
