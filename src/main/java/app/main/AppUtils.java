@@ -6,11 +6,6 @@ import android.content.res.TypedArray;
 import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
-import android.widget.FrameLayout;
-
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -60,33 +55,9 @@ public class AppUtils {
             alertDialogBuilder.show();
     }
     public static void showMessage(String msg, View view) {
-        // walk up to a CoordinatorLayout or the content frame, remembering the last frame seen
-        ViewGroup parentGroup = null;
-        do {
-            if (view instanceof CoordinatorLayout) {
-                parentGroup = (ViewGroup) view;
-                break;
-            }
-            if (view instanceof FrameLayout) {
-                if (view.getId() == android.R.id.content) {
-                    parentGroup = (ViewGroup) view;
-                    break;
-                }
-                // Any other FrameLayout is kept but the walk goes on, so the highest such frame
-                // below the root is used when no content frame or CoordinatorLayout is found.
-                parentGroup = (ViewGroup) view;
-            }
-            if (view != null) {
-                ViewParent parent = view.getParent();
-                view = parent instanceof View ? (View) parent : null;
-            }
-        } while (view != null);
-        // The Snackbar needs a parent to attach to, so a view outside any such layout is rejected
-        // here.
-        if (parentGroup == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-        }
-        Snackbar snackbar = Snackbar.make(parentGroup, msg, Snackbar.LENGTH_SHORT);
+        // make() walks up to a CoordinatorLayout or the content frame, and rejects a view outside
+        // any such layout.
+        Snackbar snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_SHORT);
         // hand the snackbar to the manager to show it
         snackbar.show();
     }

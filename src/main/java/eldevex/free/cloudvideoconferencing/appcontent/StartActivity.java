@@ -88,11 +88,6 @@ public class StartActivity extends AppCompatActivity {
             trans.replace(R.id.flContent, fragment, tag);
             // fade transition
             trans.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            // This check must stay ahead of addToBackStack. Otherwise it applies to a transaction
-            // that then fails.
-            if (!trans.isAddToBackStackAllowed()) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
             trans.addToBackStack(tag);
             trans.commit();
         }
