@@ -33,9 +33,6 @@ import listeners.DetailVideoCallbacks;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.signature.AndroidResourceSignature;
-
 public class ItemDetailActivity extends AppCompatActivity {
 
     public String title;
@@ -166,8 +163,8 @@ public class ItemDetailActivity extends AppCompatActivity {
         RequestBuilder<GifDrawable> requestBuilder = Glide.with(this).asGif();
         RequestBuilder<GifDrawable> gifRequest = requestBuilder.load(R.raw.quegif);
 
-        // Signature from the app version and the night mode, so the cached GIF is refreshed when either changes.
-        gifRequest.apply(RequestOptions.signatureOf(AndroidResourceSignature.obtain(this))).into(gifView);
+        // load(Integer) signs a resource with the app version and the night mode, so the cached GIF is refreshed when either changes.
+        gifRequest.into(gifView);
         titleView = findViewById(R.id.itemdetailtitle);
         StringBuffer stringBuffer = new StringBuffer();
         Matcher matcher = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(this.title);
