@@ -30,7 +30,7 @@ public class EmailVerificationActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.txtEmail = Utils.castView(Utils.findRequiredView(source, R.id.txtEmail, "field 'txtEmail'"), R.id.txtEmail, "field 'txtEmail'", TextView.class);
+    target.txtEmail = Utils.findRequiredViewAsType(source, R.id.txtEmail, "field 'txtEmail'", TextView.class);
   }
 
   @Override

@@ -54,10 +54,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     // These inputs have no listener; a missing id or wrong type throws here.
-    target.edtEmail = Utils.castView(Utils.findRequiredView(source, R.id.edtEmail, "field 'edtEmail'"), R.id.edtEmail, "field 'edtEmail'", EditText.class);
-    target.edtPassword = Utils.castView(Utils.findRequiredView(source, R.id.edtPassword, "field 'edtPassword'"), R.id.edtPassword, "field 'edtPassword'", EditText.class);
-    target.inputLayoutEmail = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutEmail, "field 'inputLayoutEmail'"), R.id.inputLayoutEmail, "field 'inputLayoutEmail'", TextInputLayout.class);
-    target.inputLayoutPassword = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutPassword, "field 'inputLayoutPassword'"), R.id.inputLayoutPassword, "field 'inputLayoutPassword'", TextInputLayout.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edtPassword, "field 'edtPassword'", EditText.class);
+    target.inputLayoutEmail = Utils.findRequiredViewAsType(source, R.id.inputLayoutEmail, "field 'inputLayoutEmail'", TextInputLayout.class);
+    target.inputLayoutPassword = Utils.findRequiredViewAsType(source, R.id.inputLayoutPassword, "field 'inputLayoutPassword'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.llCreateAccount, "field 'llCreateAccount' and method 'onClick'");
     Utils.castView(view, R.id.llCreateAccount, "field 'llCreateAccount'", LinearLayout.class);
     createAccountView = view;

@@ -50,12 +50,12 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     // Each input must exist with the exact type, or binding throws and no later field is set.
-    target.edtEmail = Utils.castView(Utils.findRequiredView(source, R.id.edtEmail, "field 'edtEmail'"), R.id.edtEmail, "field 'edtEmail'", EditText.class);
-    target.edtName = Utils.castView(Utils.findRequiredView(source, R.id.edtName, "field 'edtName'"), R.id.edtName, "field 'edtName'", EditText.class);
-    target.edtPassword = Utils.castView(Utils.findRequiredView(source, R.id.edtPassword, "field 'edtPassword'"), R.id.edtPassword, "field 'edtPassword'", EditText.class);
-    target.inputLayoutEmail = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutEmail, "field 'inputLayoutEmail'"), R.id.inputLayoutEmail, "field 'inputLayoutEmail'", TextInputLayout.class);
-    target.inputLayoutName = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutName, "field 'inputLayoutName'"), R.id.inputLayoutName, "field 'inputLayoutName'", TextInputLayout.class);
-    target.inputLayoutPassword = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutPassword, "field 'inputLayoutPassword'"), R.id.inputLayoutPassword, "field 'inputLayoutPassword'", TextInputLayout.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", EditText.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edtPassword, "field 'edtPassword'", EditText.class);
+    target.inputLayoutEmail = Utils.findRequiredViewAsType(source, R.id.inputLayoutEmail, "field 'inputLayoutEmail'", TextInputLayout.class);
+    target.inputLayoutName = Utils.findRequiredViewAsType(source, R.id.inputLayoutName, "field 'inputLayoutName'", TextInputLayout.class);
+    target.inputLayoutPassword = Utils.findRequiredViewAsType(source, R.id.inputLayoutPassword, "field 'inputLayoutPassword'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.llLogin, "field 'llLogin' and method 'onClick'");
     Utils.castView(view, R.id.llLogin, "field 'llLogin'", LinearLayout.class);
     loginView = view;

@@ -17,7 +17,7 @@ public class StartActivity_ViewBinding implements Unbinder {
    * before the activity touches navigation.
    */
   public StartActivity_ViewBinding(StartActivity target, View source) {
-    target.navigation = Utils.castView(Utils.findRequiredView(source, R.id.navigation, "field 'navigation'"), R.id.navigation, "field 'navigation'", ReadableBottomBar.class);
+    target.navigation = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'navigation'", ReadableBottomBar.class);
   }
 
   @Override

@@ -32,8 +32,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
     View view;
-    target.imgUser = Utils.castView(Utils.findRequiredView(source, R.id.imgUser, "field 'imgUser'"), R.id.imgUser, "field 'imgUser'", CircularImageView.class);
-    target.llError = Utils.castView(Utils.findRequiredView(source, R.id.llError, "field 'llError'"), R.id.llError, "field 'llError'", LinearLayout.class);
+    target.imgUser = Utils.findRequiredViewAsType(source, R.id.imgUser, "field 'imgUser'", CircularImageView.class);
+    target.llError = Utils.findRequiredViewAsType(source, R.id.llError, "field 'llError'", LinearLayout.class);
     // llJoin, llNewMeeting and llSchedule all call the same target.onClick. That method has to
     // tell them apart by the clicked view's id. The casts only check the views' type; nothing is
     // stored on target.
@@ -66,8 +66,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     // rvHistory and txtUserName must exist in the layout under source, because they are bound the
     // same way as the fields above.
-    target.rvHistory = Utils.castView(Utils.findRequiredView(source, R.id.rvHistory, "field 'rvHistory'"), R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
-    target.txtUserName = Utils.castView(Utils.findRequiredView(source, R.id.txtUserName, "field 'txtUserName'"), R.id.txtUserName, "field 'txtUserName'", TextView.class);
+    target.rvHistory = Utils.findRequiredViewAsType(source, R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
   }
 
   @Override

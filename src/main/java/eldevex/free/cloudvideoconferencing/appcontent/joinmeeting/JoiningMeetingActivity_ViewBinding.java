@@ -34,7 +34,7 @@ public class JoiningMeetingActivity_ViewBinding implements Unbinder {
             }
         });
         // The activity reads imgUser in onCreate, so this assignment must happen first.
-        target.imgUser = Utils.castView(Utils.findRequiredView(source, R.id.imgUser, "field 'imgUser'"), R.id.imgUser, "field 'imgUser'", CircularImageView.class);
+        target.imgUser = Utils.findRequiredViewAsType(source, R.id.imgUser, "field 'imgUser'", CircularImageView.class);
     }
 
     @Override

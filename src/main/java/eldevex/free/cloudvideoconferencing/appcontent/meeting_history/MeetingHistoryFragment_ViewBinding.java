@@ -23,9 +23,9 @@ public class MeetingHistoryFragment_ViewBinding implements Unbinder {
 
   public MeetingHistoryFragment_ViewBinding(MeetingHistoryFragment fragment, View view) {
     this.target = fragment;
-    fragment.llError = Utils.castView(Utils.findRequiredView(view, R.id.llError, "field 'llError'"), R.id.llError, "field 'llError'", LinearLayout.class);
-    fragment.rvHistory = Utils.castView(Utils.findRequiredView(view, R.id.rvHistory, "field 'rvHistory'"), R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
-    fragment.imgUser = Utils.castView(Utils.findRequiredView(view, R.id.imgUser, "field 'imgUser'"), R.id.imgUser, "field 'imgUser'", CircularImageView.class);
+    fragment.llError = Utils.findRequiredViewAsType(view, R.id.llError, "field 'llError'", LinearLayout.class);
+    fragment.rvHistory = Utils.findRequiredViewAsType(view, R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
+    fragment.imgUser = Utils.findRequiredViewAsType(view, R.id.imgUser, "field 'imgUser'", CircularImageView.class);
     View backButton = Utils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
     // The button is kept so unbind can detach its listener later; unbind also clears the
     // fragment's view fields set here.

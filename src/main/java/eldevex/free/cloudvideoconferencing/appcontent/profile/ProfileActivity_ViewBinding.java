@@ -28,8 +28,8 @@ public class ProfileActivity_ViewBinding implements Unbinder {
 
 
     public ProfileActivity_ViewBinding(final ProfileActivity target, View source) {
-        target.edtEmail = Utils.castView(Utils.findRequiredView(source, R.id.edtEmail, "field 'edtEmail'"), R.id.edtEmail, "field 'edtEmail'", TextInputEditText.class);
-        target.edtName = Utils.castView(Utils.findRequiredView(source, R.id.edtName, "field 'edtName'"), R.id.edtName, "field 'edtName'", TextInputEditText.class);
+        target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", TextInputEditText.class);
+        target.edtName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", TextInputEditText.class);
         // imgBack and rlPickImage have no field on ProfileActivity. Their views are held here, and
         // only a click listener is attached.
         View view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onClick'");
@@ -41,9 +41,9 @@ public class ProfileActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.imgUser = Utils.castView(Utils.findRequiredView(source, R.id.imgUser, "field 'imgUser'"), R.id.imgUser, "field 'imgUser'", ShadowImageView.class);
-        target.inputLayoutEmail = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutEmail, "field 'inputLayoutEmail'"), R.id.inputLayoutEmail, "field 'inputLayoutEmail'", TextInputLayout.class);
-        target.inputLayoutName = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutName, "field 'inputLayoutName'"), R.id.inputLayoutName, "field 'inputLayoutName'", TextInputLayout.class);
+        target.imgUser = Utils.findRequiredViewAsType(source, R.id.imgUser, "field 'imgUser'", ShadowImageView.class);
+        target.inputLayoutEmail = Utils.findRequiredViewAsType(source, R.id.inputLayoutEmail, "field 'inputLayoutEmail'", TextInputLayout.class);
+        target.inputLayoutName = Utils.findRequiredViewAsType(source, R.id.inputLayoutName, "field 'inputLayoutName'", TextInputLayout.class);
         view = Utils.findRequiredView(source, R.id.rlPickImage, "field 'rlPickImage' and method 'onClick'");
         Utils.castView(view, R.id.rlPickImage, "field 'rlPickImage'", RelativeLayout.class);
         this.rlPickImageView = view;

@@ -34,8 +34,8 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
                 scheduleFragment.onClick(view);
             }
         });
-        scheduleFragment.llError = Utils.castView(Utils.findRequiredView(view, R.id.llError, "field 'llError'"), R.id.llError, "field 'llError'", LinearLayout.class);
-        scheduleFragment.rvEvents = Utils.castView(Utils.findRequiredView(view, R.id.rvEvents, "field 'rvEvents'"), R.id.rvEvents, "field 'rvEvents'", RecyclerView.class);
+        scheduleFragment.llError = Utils.findRequiredViewAsType(view, R.id.llError, "field 'llError'", LinearLayout.class);
+        scheduleFragment.rvEvents = Utils.findRequiredViewAsType(view, R.id.rvEvents, "field 'rvEvents'", RecyclerView.class);
         View backView = Utils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
         this.viewIvBack = backView;
         backView.setOnClickListener(new DebouncingOnClickListener() {

@@ -70,7 +70,7 @@ public class ScheduleMeetingActivity_ViewBinding implements Unbinder {
       }
     });
     // This view gets no listener and no stored reference, so unbind leaves it alone.
-    target.edtTitle = Utils.castView(Utils.findRequiredView(source, R.id.edtTitle, "field 'edtTitle'"), R.id.edtTitle, "field 'edtTitle'", TextInputEditText.class);
+    target.edtTitle = Utils.findRequiredViewAsType(source, R.id.edtTitle, "field 'edtTitle'", TextInputEditText.class);
     view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onClick'");
     target.imgBack = Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
     imgBackView = view;
@@ -81,11 +81,11 @@ public class ScheduleMeetingActivity_ViewBinding implements Unbinder {
       }
     });
     // These layouts are looked up and checked but not stored on the target.
-    Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutDate, "field 'inputLayoutDate'"), R.id.inputLayoutDate, "field 'inputLayoutDate'", TextInputLayout.class);
-    Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutEndTime, "field 'inputLayoutEndTime'"), R.id.inputLayoutEndTime, "field 'inputLayoutEndTime'", TextInputLayout.class);
-    Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutStartTime, "field 'inputLayoutStartTime'"), R.id.inputLayoutStartTime, "field 'inputLayoutStartTime'", TextInputLayout.class);
-    target.inputLayoutTitle = Utils.castView(Utils.findRequiredView(source, R.id.inputLayoutTitle, "field 'inputLayoutTitle'"), R.id.inputLayoutTitle, "field 'inputLayoutTitle'", TextInputLayout.class);
-    target.numberPicker = Utils.castView(Utils.findRequiredView(source, R.id.numberPicker, "field 'numberPicker'"), R.id.numberPicker, "field 'numberPicker'", NumberPicker.class);
+    Utils.findRequiredViewAsType(source, R.id.inputLayoutDate, "field 'inputLayoutDate'", TextInputLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.inputLayoutEndTime, "field 'inputLayoutEndTime'", TextInputLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.inputLayoutStartTime, "field 'inputLayoutStartTime'", TextInputLayout.class);
+    target.inputLayoutTitle = Utils.findRequiredViewAsType(source, R.id.inputLayoutTitle, "field 'inputLayoutTitle'", TextInputLayout.class);
+    target.numberPicker = Utils.findRequiredViewAsType(source, R.id.numberPicker, "field 'numberPicker'", NumberPicker.class);
     view = Utils.findRequiredView(source, R.id.txtSave, "field 'txtSave' and method 'onClick'");
     target.txtSave = Utils.castView(view, R.id.txtSave, "field 'txtSave'", Button.class);
     txtSaveView = view;
@@ -95,7 +95,7 @@ public class ScheduleMeetingActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.imgUser = Utils.castView(Utils.findRequiredView(source, R.id.imgUser, "field 'imgUser'"), R.id.imgUser, "field 'imgUser'", CircularImageView.class);
+    target.imgUser = Utils.findRequiredViewAsType(source, R.id.imgUser, "field 'imgUser'", CircularImageView.class);
   }
 
   @Override
