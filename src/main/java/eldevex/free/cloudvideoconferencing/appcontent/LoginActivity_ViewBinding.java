@@ -14,8 +14,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import eldevex.free.cloudvideoconferencing.R;
 
-import java.util.Objects;
-
 /**
  * Binds the login layout's views into the target's fields and routes four clicks to
  * target.onClick, which must tell them apart by view id.
@@ -33,8 +31,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnGoogleSignIn, "field 'btnGoogleSignIn' and method 'onClick'");
     // The cast result is dropped; it only fails fast if the view is not an ImageView.
     Utils.castView(view, R.id.btnGoogleSignIn, "field 'btnGoogleSignIn'", ImageView.class);
-    // Runs after the lookup, so a missing view is reported before a null target.
-    Objects.requireNonNull(target);
     googleSignInView = view;
     // Repeat clicks arriving before the debounce resets are dropped, so one tap triggers one
     // sign-in.

@@ -13,8 +13,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import eldevex.free.cloudvideoconferencing.R;
 
-import java.util.Objects;
-
 /**
  * Binds the register layout's views into the target's fields; three views share target.onClick,
  * which must branch on the view id.
@@ -30,8 +28,6 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnGoogleSignIn, "field 'btnGoogleSignIn' and method 'onClick'");
     // The cast is discarded; it only checks that the view is an ImageView.
     Utils.castView(view, R.id.btnGoogleSignIn, "field 'btnGoogleSignIn'", ImageView.class);
-    // Checked after the first lookup, so a missing view surfaces before a null target.
-    Objects.requireNonNull(target);
     googleSignInView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

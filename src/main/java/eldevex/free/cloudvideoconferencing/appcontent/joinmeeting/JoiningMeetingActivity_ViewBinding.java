@@ -12,8 +12,6 @@ import eldevex.free.cloudvideoconferencing.R;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import java.util.Objects;
-
 /**
  * Wires the back image's click to the activity's onClick and assigns the activity's imgUser.
  */
@@ -21,13 +19,12 @@ public class JoiningMeetingActivity_ViewBinding implements Unbinder {
     public View imgBackView;
 
     public JoiningMeetingActivity_ViewBinding(final JoiningMeetingActivity target, View source) {
-        View imgBackview = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onClick'");
         // The cast result is not kept. It only checks that imgBack is an ImageView.
-        ImageView findRequiredViewAsType = Utils.castView(imgBackview, R.id.imgBack, "field 'imgBack'", ImageView.class);
+        Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
 
-        Objects.requireNonNull(target);
-        imgBackView = imgBackview;
-        imgBackview.setOnClickListener(new DebouncingOnClickListener() {
+        imgBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

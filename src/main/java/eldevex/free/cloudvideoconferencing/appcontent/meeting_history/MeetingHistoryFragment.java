@@ -20,6 +20,7 @@ import com.google.firebase.database.DatabaseError;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import eldevex.free.cloudvideoconferencing.R;
+import eldevex.free.cloudvideoconferencing.appcontent.StartActivity;
 import eldevex.free.cloudvideoconferencing.appcontent.home.MeetingHistoryAdapter;
 
 import app.main.App;
@@ -76,6 +77,15 @@ public class MeetingHistoryFragment extends Fragment implements MeetingRepositor
             repository.loadMeetingHistory(user.getId());
         }
         return view;
+    }
+
+    // Forwards the back button click to the start activity's back control.
+    public void onClick(View v) {
+        if (v.getId() == R.id.iv_back)
+        {
+            StartActivity.backImage.performClick();
+
+        }
     }
 
     @Override

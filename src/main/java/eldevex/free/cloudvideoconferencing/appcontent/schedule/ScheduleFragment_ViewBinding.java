@@ -21,27 +21,27 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
     public View viewImgAdd;
     public View viewIvBack;
 
-    public ScheduleFragment_ViewBinding(final ScheduleFragment scheduleFragment, View view) {
-        View imgAddView = Utils.findRequiredView(view, R.id.imgAdd, "field 'imgAdd' and method 'onClick'");
+    public ScheduleFragment_ViewBinding(final ScheduleFragment target, View source) {
+        View imgAddView = Utils.findRequiredView(source, R.id.imgAdd, "field 'imgAdd' and method 'onClick'");
         // Result is not stored; the call still verifies the view type.
-        ImageView imgAdd = Utils.castView(imgAddView, R.id.imgAdd, "field 'imgAdd'", ImageView.class);
+        Utils.castView(imgAddView, R.id.imgAdd, "field 'imgAdd'", ImageView.class);
         this.viewImgAdd = imgAddView;
         // The add and back buttons both call the same onClick, which must tell them apart by the
         // view passed in.
         imgAddView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                scheduleFragment.onClick(view);
+                target.onClick(view);
             }
         });
-        scheduleFragment.llError = Utils.findRequiredViewAsType(view, R.id.llError, "field 'llError'", LinearLayout.class);
-        scheduleFragment.rvEvents = Utils.findRequiredViewAsType(view, R.id.rvEvents, "field 'rvEvents'", RecyclerView.class);
-        View backView = Utils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
+        target.llError = Utils.findRequiredViewAsType(source, R.id.llError, "field 'llError'", LinearLayout.class);
+        target.rvEvents = Utils.findRequiredViewAsType(source, R.id.rvEvents, "field 'rvEvents'", RecyclerView.class);
+        View backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         this.viewIvBack = backView;
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                scheduleFragment.onClick(view);
+                target.onClick(view);
             }
         });
     }
