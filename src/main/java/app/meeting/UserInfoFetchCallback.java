@@ -47,7 +47,7 @@ public class UserInfoFetchCallback implements ValueEventListener {
             App session = listener.activity.sessionStore;
             // This serialises the profile of the activity's own repository, which is the one just
             // set only when both are the same instance.
-            String json = new Gson().toJson(listener.activity.userManager.profile);
+            String json = new Gson().toJson(listener.activity.repository.profile);
             (session.prefsEditor = session.prefs.edit()).putString("user_info", json);
             // commit writes synchronously, so the JSON is stored before the fragment refresh runs.
             session.prefsEditor.commit();

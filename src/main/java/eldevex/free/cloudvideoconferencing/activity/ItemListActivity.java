@@ -248,10 +248,10 @@ public class ItemListActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The detail screen reads both extras by these exact keys. It title-cases the
                 // title and shows the description unchanged.
-                Intent i = new Intent(ItemListActivity.this, ItemDetailActivity.class);
-                i.putExtra("description", descriptions.get(position));
-                i.putExtra("title", titles.get(position));
-                startActivity(i);
+                Intent intent = new Intent(ItemListActivity.this, ItemDetailActivity.class);
+                intent.putExtra("description", descriptions.get(position));
+                intent.putExtra("title", titles.get(position));
+                startActivity(intent);
 
                 // The detail activity is started first, so the interstitial is shown over it. When
                 // isLoaded() reports false, the user only reaches the detail screen.

@@ -67,7 +67,7 @@ public class StartActivity extends AppCompatActivity {
     public FirebaseAuth auth;
     FirebaseAuth.AuthStateListener mAuthListener;
 
-    public MeetingRepository userManager;
+    public MeetingRepository repository;
     public boolean backPressedOnce = false;
 
     public StartActivity() {
@@ -168,7 +168,7 @@ public class StartActivity extends AppCompatActivity {
         sessionStore = new App(this);
 
         auth = FirebaseAuth.getInstance();
-        userManager = new MeetingRepository(this);
+        repository = new MeetingRepository(this);
 
 
 
@@ -187,43 +187,43 @@ public class StartActivity extends AppCompatActivity {
         // selectNavItem.
         navigation.setOnItemSelectListener(new ReadableBottomBar.ItemSelectListener() {
             @Override
-            public void onItemSelected(int i) {
-                Fragment f = null;
+            public void onItemSelected(int index) {
+                Fragment fragment = null;
                 Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.flContent);
                 boolean sameFragment = false;
 
                 // Tab order matches selectNavItem.
-                switch (i) {
+                switch (index) {
                     case 0:
                         sameFragment = currentFragment instanceof HomeFragment;
-                        f = new HomeFragment();
+                        fragment = new HomeFragment();
                         break;
 
                     case 1:
                         sameFragment = currentFragment instanceof MeetingHistoryFragment;
-                        f = new MeetingHistoryFragment();
+                        fragment = new MeetingHistoryFragment();
                         break;
 
                     case 2:
                         sameFragment = currentFragment instanceof ScheduleFragment;
-                        f = new ScheduleFragment();
+                        fragment = new ScheduleFragment();
                         break;
 
                     case 3:
                         sameFragment = currentFragment instanceof SettingsFragment;
-                        f = new SettingsFragment();
+                        fragment = new SettingsFragment();
                         break;
                 }
 
-                if (f != null && !sameFragment)
-                    showFragment(f);
+                if (fragment != null && !sameFragment)
+                    showFragment(fragment);
             }
 
 
         });
 
 
-        userManager.startCallback = new StartListener(this);
+        repository.startCallback = new StartListener(this);
 
         FirebaseDatabase.getInstance().getReference("Users");
         // When signed out, the cached "user_info" entry is removed and HomeActivity replaces this
@@ -245,7 +245,6 @@ public class StartActivity extends AppCompatActivity {
                     overridePendingTransition(0, 0);
                     finish();
                 } else {
-                    MeetingRepository repository = userManager;
                     String uid = user.getUid();
                     // Look up the signed-in user's record by id.
                     Query query = repository.usersRef.orderByChild("id").equalTo(uid);
@@ -283,14 +282,14 @@ public class StartActivity extends AppCompatActivity {
     /**
      * Unknown labels fall back to index 0, the Home tab.
      */
-    public void selectNavItem(String s) {
-        if (s.equals(getString(R.string.menu_home)))
+    public void selectNavItem(String label) {
+        if (label.equals(getString(R.string.menu_home)))
             navigation.selectItem(0);
-        else if (s.equals(getString(R.string.meeting_history)))
+        else if (label.equals(getString(R.string.meeting_history)))
             navigation.selectItem(1);
-        else if (s.equals(getString(R.string.schedule)))
+        else if (label.equals(getString(R.string.schedule)))
             navigation.selectItem(2);
-        else if (s.equals(getString(R.string.menu_settings)))
+        else if (label.equals(getString(R.string.menu_settings)))
             navigation.selectItem(3);
         else
             navigation.selectItem(0);

@@ -61,7 +61,7 @@ public class JoiningMeetingActivity extends BaseActivity {
     public TextInputLayout nameLayout;
     public boolean isJoining = false;
     public App session;
-    public MeetingRepository joinManager;
+    public MeetingRepository repository;
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -104,15 +104,15 @@ public class JoiningMeetingActivity extends BaseActivity {
                 .withAdListener(new NativeAdViewListener(this, cardView, nativeBannerAd, this, adRow, adContainer)).build());
 
 
-        joinManager = new MeetingRepository(this);
+        repository = new MeetingRepository(this);
         // The keyboard stays hidden when the screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         session = new App(this);
-        FirebaseDatabase myDB = FirebaseDatabase.getInstance();
-        myDB.getReference("Users").keepSynced(true);
-        myDB.getReference("MeetingHistory").keepSynced(true);
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        database.getReference("Users").keepSynced(true);
+        database.getReference("MeetingHistory").keepSynced(true);
 
-        myDB.getReference("Schedule").keepSynced(true);
+        database.getReference("Schedule").keepSynced(true);
         meetingHistoryRef = FirebaseDatabase.getInstance().getReference("MeetingHistory");
         UserInfo userInfo = this.session.loadUserInfo();
         if (userInfo != null) {
@@ -126,7 +126,7 @@ public class JoiningMeetingActivity extends BaseActivity {
                 imgUser.setImageDrawable(getDrawable(R.drawable.avatar));
             }
             // Meeting history is loaded only when user info is present.
-            this.joinManager.loadMeetingHistory(this.session.loadUserInfo().getId());
+            this.repository.loadMeetingHistory(this.session.loadUserInfo().getId());
         } else {
             imgUser.setImageDrawable(getDrawable(R.drawable.avatar));
         }
@@ -148,7 +148,7 @@ public class JoiningMeetingActivity extends BaseActivity {
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Any edit clears the previous code error, so a stale message never stays next to
                 // new input.
                 JoiningMeetingActivity.this.codeLayout.setErrorEnabled(false);

@@ -35,18 +35,18 @@ public class ThankYouActivity extends BaseActivity {
         // FLAG_FULLSCREEN is added after the layout has been set.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        LinearLayout cardLayout = this.findViewById(R.id.cv_native_ad);
-        LinearLayout linearLayout = this.findViewById(R.id.native_ad_container);
-        String id = getString(R.string.admob_native);
-        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, id);
-        adLoaderBuilder.forUnifiedNativeAd(new GoogleNativeListener(this, linearLayout));
+        LinearLayout adCard = this.findViewById(R.id.cv_native_ad);
+        LinearLayout adContainer = this.findViewById(R.id.native_ad_container);
+        String adUnitId = getString(R.string.admob_native);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adUnitId);
+        adLoaderBuilder.forUnifiedNativeAd(new GoogleNativeListener(this, adContainer));
         NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         // VideoOptions built with the builder's defaults.
         nativeAdOptionsBuilder.setVideoOptions(videoOptions);
         NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
         adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
-        adLoaderBuilder.withAdListener(new NativeAdListener(this, cardLayout));
+        adLoaderBuilder.withAdListener(new NativeAdListener(this, adCard));
         AdLoader adLoader = adLoaderBuilder.build();
         // Request with a registered test device
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
