@@ -45,12 +45,12 @@ public class ItemDetailActivity extends AppCompatActivity {
     /**
      * Fills a native ad layout from a loaded ad.
      */
-    public static void populateNativeAdView(ItemDetailActivity itemDetailActivity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(ItemDetailActivity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         VideoController videoController = nativeAd.getVideoController();
 
         // Video callbacks are attached before the media or image view is chosen, so events from
         // the video controller reach this screen from the start.
-        videoController.setVideoLifecycleCallbacks(new DetailVideoCallbacks(itemDetailActivity));
+        videoController.setVideoLifecycleCallbacks(new DetailVideoCallbacks(activity));
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);

@@ -52,12 +52,12 @@ public class ItemListActivity extends AppCompatActivity {
     /**
      * Fills a native ad layout from a loaded ad, in the same way as the detail screen.
      */
-    public static void populateNativeAdView(ItemListActivity itemListActivity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(ItemListActivity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         VideoController videoController = nativeAd.getVideoController();
 
         // Video callbacks are attached before the media or image view is chosen, so events from
         // the video controller reach this screen from the start.
-        videoController.setVideoLifecycleCallbacks(new ListVideoCallbacks(itemListActivity));
+        videoController.setVideoLifecycleCallbacks(new ListVideoCallbacks(activity));
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);

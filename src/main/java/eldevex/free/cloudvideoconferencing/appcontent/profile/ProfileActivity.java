@@ -93,8 +93,6 @@ import com.google.gson.Gson;
  */
 @SuppressLint("NonConstantResourceId")
 public class ProfileActivity extends AppCompatActivity implements MeetingRepository.ProfileCallback {
-    public static final int NO_REQUEST = 0;
-
     @BindView(R.id.edtEmail)
     public TextInputEditText edtEmail;
     @BindView(R.id.edtName)
@@ -490,9 +488,9 @@ public class ProfileActivity extends AppCompatActivity implements MeetingReposit
                 // before continuing.
                 SharedPreferences prefs = getSharedPreferences(
                         getString(R.string.app_name), Context.MODE_PRIVATE);
-                SharedPreferences.Editor ed = prefs.edit();
-                ed.putString("profile_Path", newFile.toString());
-                ed.commit();
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putString("profile_Path", newFile.toString());
+                editor.commit();
 
                 Glide.with(ProfileActivity.this).load(newFile.toString()).placeholder(R.drawable.avatar).error(R.mipmap.ic_launcher)
                         .circleCrop().into(imgUser);

@@ -25,7 +25,6 @@ import callbacks.YesClickListener;
  */
 public class ThankYouActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG = 0;
     public ImageView yesButton, noButton, rateButton;
 
     @Override
