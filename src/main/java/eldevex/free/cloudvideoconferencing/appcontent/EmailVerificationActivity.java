@@ -92,7 +92,6 @@ public class EmailVerificationActivity extends BaseActivity {
 		ButterKnife.bind(this, getWindow().getDecorView());
 		auth = FirebaseAuth.getInstance();
 		new App(EmailVerificationActivity.this);
-		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 		new App(this);

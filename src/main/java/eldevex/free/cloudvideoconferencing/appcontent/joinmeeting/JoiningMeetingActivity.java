@@ -77,7 +77,7 @@ public class JoiningMeetingActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.imgBack)
     public void onClick(View view) {
         // Only the back image is handled; clicks from any other view are ignored.
         if (view.getId() != R.id.imgBack) {
