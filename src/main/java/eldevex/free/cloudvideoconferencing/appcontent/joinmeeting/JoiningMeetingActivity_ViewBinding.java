@@ -26,8 +26,8 @@ public class JoiningMeetingActivity_ViewBinding implements Unbinder {
         imgBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view) {
-                target.onClick(view);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         // The activity reads imgUser in onCreate, so this assignment must happen first.
