@@ -9,7 +9,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -21,8 +20,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import eldevex.free.cloudvideoconferencing.R;
-
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -160,11 +157,8 @@ public class ItemDetailActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        RequestBuilder<GifDrawable> requestBuilder = Glide.with(this).asGif();
-        RequestBuilder<GifDrawable> gifRequest = requestBuilder.load(R.raw.quegif);
-
         // load(Integer) signs a resource with the app version and the night mode, so the cached GIF is refreshed when either changes.
-        gifRequest.into(gifView);
+        Glide.with(this).asGif().load(R.raw.quegif).into(gifView);
         titleView = findViewById(R.id.itemdetailtitle);
         StringBuffer stringBuffer = new StringBuffer();
         Matcher matcher = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(this.title);
