@@ -51,10 +51,6 @@ public class SwipeLayout extends FrameLayout {
         listeners.add(listener);
     }
 
-    public boolean isOpen() {
-        return open;
-    }
-
     public void open() {
         if (!open) settle(true);
     }

@@ -14,10 +14,6 @@ public class AdSettings {
         testDevices.add(deviceHash);
     }
 
-    public static void clearTestDevices() {
-        testDevices.clear();
-    }
-
     static boolean isTestMode() {
         return !testDevices.isEmpty();
     }

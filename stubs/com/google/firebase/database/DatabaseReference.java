@@ -4,10 +4,8 @@ package com.google.firebase.database;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.database.core.Repo;
-import com.google.firebase.database.core.utilities.PriorityUtilities;
 import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.google.firebase.database.core.view.QuerySpec;
-import com.google.firebase.database.snapshot.Node;
 
 import java.security.SecureRandom;
 
@@ -52,18 +50,18 @@ public class DatabaseReference extends Query {
     }
 
     public Task<Void> setValue(Object value) {
-        return setValueInternal(value, PriorityUtilities.parsePriority(path, null), null);
+        return setValueInternal(value, null);
     }
 
     public void setValue(Object value, CompletionListener listener) {
-        setValueInternal(value, PriorityUtilities.parsePriority(path, null), listener);
+        setValueInternal(value, listener);
     }
 
     /**
      * Writes the value (null removes the location), tells the listeners whose data changed, then
-     * completes. The priority is checked, not kept: nothing here orders by priority.
+     * completes.
      */
-    private Task<Void> setValueInternal(Object value, Node priority, CompletionListener listener) {
+    private Task<Void> setValueInternal(Object value, CompletionListener listener) {
         repo.set(path, CustomClassMapper.convertToPlainJavaTypes(value));
         if (listener != null) {
             listener.onComplete(null, this);
