@@ -2,9 +2,7 @@ package app.main;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.res.TypedArray;
 import android.util.Patterns;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
