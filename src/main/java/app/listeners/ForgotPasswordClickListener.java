@@ -56,7 +56,7 @@ public class ForgotPasswordClickListener implements View.OnClickListener {
                         // the constructor.
                         builder.setPositiveButton(activity.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 dialogInterface.dismiss();
                                 dialog.dismiss();
                             }

@@ -14,7 +14,7 @@ public class LoginEmailWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
@@ -23,7 +23,7 @@ public class LoginEmailWatcher implements TextWatcher {
      * counts as empty and resets userExists without a lookup.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         activity.inputLayoutEmail.setErrorEnabled(false);
         activity.inputLayoutEmail.setError("");
         if (!TextUtils.isEmpty(activity.edtEmail.getText().toString().trim()))

@@ -13,7 +13,7 @@ public class RegisterEmailWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
@@ -22,7 +22,7 @@ public class RegisterEmailWatcher implements TextWatcher {
      * checkEmailExists with the untrimmed value; empty text resets emailExists.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         activity.inputLayoutEmail.setErrorEnabled(false);
         activity.inputLayoutEmail.setError("");
         if (charSequence.toString().length() > 0)

@@ -38,15 +38,15 @@ public class App extends MultiDexApplication {
      */
     public UserInfo loadUserInfo(){
         Gson gson=new Gson();
-        String str="";
+        String json="";
         try{
             // Any failure while reading the preference falls back to the empty string.
-            str= this.prefs.getString("user_info","");
+            json= this.prefs.getString("user_info","");
         }catch(Exception e){
 
         }
         // A stored string must hold exactly one JSON value; an empty one reads as null.
-        return gson.fromJson(str, UserInfo.class);
+        return gson.fromJson(json, UserInfo.class);
     }
     public App(Context context){
         // Every construction overwrites the shared static context. onCreate resets it to the

@@ -32,10 +32,10 @@ public class IntroPagerAdapter  extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object o) {
+    public boolean isViewFromObject(View view, Object object) {
         // Compares by identity with the object returned when the page was created, so that object
         // must be the inflated root view.
-        return view == ((RelativeLayout) o);
+        return view == ((RelativeLayout) object);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class MeetingRepository {
         userProfileRef.setValue(user)
                 .addOnSuccessListener(new OnSuccessListener<Object>() {
                     @Override
-                    public void onSuccess(Object e) {
+                    public void onSuccess(Object result) {
                         if (profileCallback != null) {
                             // Messages are shown only when a profile callback is set, and that
                             // callback must be a ProfileActivity.
@@ -84,7 +84,7 @@ public class MeetingRepository {
         userProfileRef.setValue(user)
                 .addOnSuccessListener(new OnSuccessListener<Object>() {
                     @Override
-                    public void onSuccess(Object e) {
+                    public void onSuccess(Object result) {
                         if (profileCallback != null) {
                             AppUtils.showMessage("Profile updated successfully", ((ProfileActivity) profileCallback).edtName);
                         }
@@ -140,9 +140,9 @@ public class MeetingRepository {
             }
 
             @Override
-            public void onCancelled(DatabaseError e) {
+            public void onCancelled(DatabaseError error) {
                 if (meetingCallback != null) {
-                    meetingCallback.onError(e);
+                    meetingCallback.onError(error);
                 }
             }
         };

@@ -32,10 +32,10 @@ public class ShareMeetingClickListener implements View.OnClickListener {
             AppUtils.meetingId = meetingBean.getMeeetingId();
             // Message gives title, date, start time, duration in minutes, then a link ending in
             // the meeting id.
-            String str = "You Are Invitied To Join A Meeting\nTitle - " + meetingBean.getTitle() + "\nScheduled on \n" + meetingBean.getDate() + " at " + App.formatDate(meetingBean.getStartTime(), "HH:mm", "hh:mm a") + " (" + meetingBean.getDuration() + " Mins)\nhttp://www.videomeet.example/" + AppUtils.meetingId;
+            String invite = "You Are Invitied To Join A Meeting\nTitle - " + meetingBean.getTitle() + "\nScheduled on \n" + meetingBean.getDate() + " at " + App.formatDate(meetingBean.getStartTime(), "HH:mm", "hh:mm a") + " (" + meetingBean.getDuration() + " Mins)\nhttp://www.videomeet.example/" + AppUtils.meetingId;
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", str);
+            intent.putExtra("android.intent.extra.TEXT", invite);
             intent.putExtra("android.intent.extra.SUBJECT", "Schedule Meeting URL");
             // The chooser makes the user pick a target app each time instead of using a remembered
             // default.
