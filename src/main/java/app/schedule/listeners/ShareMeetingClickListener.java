@@ -33,10 +33,10 @@ public class ShareMeetingClickListener implements View.OnClickListener {
             // Message gives title, date, start time, duration in minutes, then a link ending in
             // the meeting id.
             String invite = "You Are Invitied To Join A Meeting\nTitle - " + meetingBean.getTitle() + "\nScheduled on \n" + meetingBean.getDate() + " at " + App.formatDate(meetingBean.getStartTime(), "HH:mm", "hh:mm a") + " (" + meetingBean.getDuration() + " Mins)\nhttp://www.videomeet.example/" + AppUtils.meetingId;
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", invite);
-            intent.putExtra("android.intent.extra.SUBJECT", "Schedule Meeting URL");
+            intent.putExtra(Intent.EXTRA_TEXT, invite);
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Schedule Meeting URL");
             // The chooser makes the user pick a target app each time instead of using a remembered
             // default.
             actionListener.fragment.startActivity(Intent.createChooser(intent, "Share Meeting URL"));
