@@ -5,10 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import eldevex.free.cloudvideoconferencing.R;
 
@@ -35,7 +33,7 @@ public class IntroPagerAdapter  extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         // Compares by identity with the object returned when the page was created, so that object
         // must be the inflated root view.
-        return view == ((RelativeLayout) object);
+        return view == object;
     }
 
     @Override
@@ -59,7 +57,7 @@ public class IntroPagerAdapter  extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((View) object);
     }
 
 }

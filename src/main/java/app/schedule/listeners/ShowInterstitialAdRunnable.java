@@ -50,9 +50,8 @@ public class ShowInterstitialAdRunnable implements Runnable {
                     // so a late onAdLoaded finds null and shows nothing.
                     if (activity.progressDialog.isShowing()) {
 
-                        ProgressDialog progressDialog = activity.progressDialog;
-                        if (progressDialog != null) {
-                            progressDialog.dismiss();
+                        if (activity.progressDialog != null) {
+                            activity.progressDialog.dismiss();
                             if (activity.interstitialAd != null) activity.interstitialAd.destroy();
                             activity.interstitialAd = null;
                         }
@@ -95,10 +94,9 @@ public class ShowInterstitialAdRunnable implements Runnable {
                         try {
                             if (activity.progressDialog.isShowing()) {
 
-                                ProgressDialog progressDialog = activity.progressDialog;
-                                if (progressDialog != null) {
+                                if (activity.progressDialog != null) {
 
-                                    progressDialog.dismiss();
+                                    activity.progressDialog.dismiss();
                                 }
                             }
 
@@ -117,9 +115,8 @@ public class ShowInterstitialAdRunnable implements Runnable {
                                 // beneath the ad.
                                 if (activity.progressDialog.isShowing()) {
 
-                                    ProgressDialog progressDialog = activity.progressDialog;
-                                    if (progressDialog != null) {
-                                        progressDialog.dismiss();
+                                    if (activity.progressDialog != null) {
+                                        activity.progressDialog.dismiss();
                                     }
                                 }
 
