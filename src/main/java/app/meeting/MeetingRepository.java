@@ -22,7 +22,6 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
-import java.util.Iterator;
 
 /**
  * The callback fields may be null, and every path checks them before use. Listeners cast them to
@@ -120,9 +119,7 @@ public class MeetingRepository {
                 // old items. An empty snapshot leaves the new list empty.
                 meetingHistory = new ArrayList<>();
                 if (snapshot.exists()) {
-                    Iterator<DataSnapshot> iterator = snapshot.getChildren().iterator();
-                    while (iterator.hasNext()) {
-                        DataSnapshot entry = iterator.next();
+                    for (DataSnapshot entry : snapshot.getChildren()) {
                         MeetingHistoryItem meetingData = entry.getValue(MeetingHistoryItem.class);
                         // Only entries whose userId equals the argument are kept, even though the
                         // query already filters by userId.

@@ -8,7 +8,6 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
-import java.util.Iterator;
 
 public class ScheduleFetchCallback implements ValueEventListener {
     public final MeetingRepository repository;
@@ -25,9 +24,7 @@ public class ScheduleFetchCallback implements ValueEventListener {
         // schedule list.
         repository.schedules = new ArrayList<>();
         if (dataSnapshot.exists()) {
-            Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
-            while (iterator.hasNext()) {
-                DataSnapshot postSnapshot = iterator.next();
+            for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                 MeetingBean meetingData = postSnapshot.getValue(MeetingBean.class);
 
                 // Only schedules whose userId equals the argument are kept.

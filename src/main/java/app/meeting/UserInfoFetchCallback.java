@@ -15,7 +15,6 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
-import java.util.Iterator;
 
 public class UserInfoFetchCallback implements ValueEventListener {
     public final MeetingRepository repository;
@@ -31,9 +30,7 @@ public class UserInfoFetchCallback implements ValueEventListener {
         // Each child whose id matches overwrites profile, so the last match wins. If nothing
         // matches, profile keeps its previous value.
         if (snapshot.exists()) {
-            Iterator<DataSnapshot> iterator = snapshot.getChildren().iterator();
-            while (iterator.hasNext()) {
-                DataSnapshot data = iterator.next();
+            for (DataSnapshot data : snapshot.getChildren()) {
                 UserInfo user = data.getValue(UserInfo.class);
                 if (user.getId().equals(userId))
                     repository.profile = data.getValue(UserInfo.class);
@@ -48,7 +45,8 @@ public class UserInfoFetchCallback implements ValueEventListener {
             // This serialises the profile of the activity's own repository, which is the one just
             // set only when both are the same instance.
             String json = new Gson().toJson(listener.activity.userManager.profile);
-            (session.prefsEditor = session.prefs.edit()).putString("user_info", json);
+            session.prefsEditor = session.prefs.edit();
+            session.prefsEditor.putString("user_info", json);
             // commit writes synchronously, so the JSON is stored before the fragment refresh runs.
             session.prefsEditor.commit();
             Fragment fragment = listener.activity.getSupportFragmentManager().findFragmentById(R.id.flContent);
