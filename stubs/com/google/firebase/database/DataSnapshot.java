@@ -1,7 +1,6 @@
 // Stand-in for the Firebase Realtime Database: the value at a location when a listener fires.
 package com.google.firebase.database;
 
-import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 import java.util.ArrayList;
@@ -24,24 +23,8 @@ public class DataSnapshot {
         return value != null;
     }
 
-    public Object getValue() {
-        return value;
-    }
-
     public <T> T getValue(Class<T> valueType) {
         return CustomClassMapper.convertToCustomClass(value, valueType);
-    }
-
-    public String getKey() {
-        return ref.getKey();
-    }
-
-    public DataSnapshot child(String path) {
-        Object node = value;
-        for (String key : Repo.split(Repo.join("", path))) {
-            node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
-        }
-        return of(ref.child(path), node);
     }
 
     /** The children in the order the query gave them (by key for a plain location). */

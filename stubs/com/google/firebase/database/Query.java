@@ -34,14 +34,6 @@ public class Query {
         return filtered(value);
     }
 
-    public Query equalTo(double value) {
-        return filtered(value);
-    }
-
-    public Query equalTo(boolean value) {
-        return filtered(value);
-    }
-
     private Query filtered(Object value) {
         if (spec.hasEqualTo) {
             throw new IllegalArgumentException("Filter already set");
