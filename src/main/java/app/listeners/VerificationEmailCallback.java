@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Task;
  * Completion callback for a Task. When task.isSuccessful() is true it toasts the user's email;
  * otherwise it shows the message of task.getException().
  */
-public class VerificationEmailCallback implements OnCompleteListener {
+public class VerificationEmailCallback implements OnCompleteListener<Void> {
     public final EmailVerificationActivity activity;
     public final FirebaseUser user;
 
@@ -24,7 +24,7 @@ public class VerificationEmailCallback implements OnCompleteListener {
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
             Toast.makeText(activity, "Verification email sent to " + user.getEmail(), Toast.LENGTH_SHORT).show();
         } else {
