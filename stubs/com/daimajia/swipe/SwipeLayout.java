@@ -2,8 +2,8 @@
 // (com.daimajia.swipelayout:library:1.2.0), but its classes need the old support library
 // (android.support.v4), which no registry here serves as a jar (only as AARs, whose classes a Maven
 // class path can't reach). A row whose last child (the surface) slides left to show the first
-// child (the bottom, the row's actions). A left swipe or open() opens it; a right swipe or close()
-// shuts it.
+// child (the bottom, the row's actions). A left swipe opens it; a right swipe or close() shuts
+// it.
 package com.daimajia.swipe;
 
 import android.content.Context;
@@ -49,10 +49,6 @@ public class SwipeLayout extends FrameLayout {
 
     public void addSwipeListener(SwipeListener listener) {
         listeners.add(listener);
-    }
-
-    public void open() {
-        if (!open) settle(true);
     }
 
     public void close() {
