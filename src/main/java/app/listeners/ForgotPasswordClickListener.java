@@ -43,8 +43,7 @@ public class ForgotPasswordClickListener implements View.OnClickListener {
             // Trimmed the same way as in the checks above, so the request uses the value that
             // passed validation.
             String email = activity.edtForgotEmail.getText().toString().trim();
-            Task<Void> task = firebaseAuth.sendPasswordResetEmail(email);
-            task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<Void>() {
+            firebaseAuth.sendPasswordResetEmail(email).addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
