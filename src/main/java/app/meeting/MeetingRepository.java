@@ -22,7 +22,6 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
-import java.util.Iterator;
 
 /**
  * The callback fields may be null, and every path checks them before use. Listeners cast them to
@@ -58,7 +57,7 @@ public class MeetingRepository {
         userProfileRef.setValue(user)
                 .addOnSuccessListener(new OnSuccessListener<Object>() {
                     @Override
-                    public void onSuccess(Object e) {
+                    public void onSuccess(Object result) {
                         if (profileCallback != null) {
                             // Messages are shown only when a profile callback is set, and that
                             // callback must be a ProfileActivity.
@@ -84,7 +83,7 @@ public class MeetingRepository {
         userProfileRef.setValue(user)
                 .addOnSuccessListener(new OnSuccessListener<Object>() {
                     @Override
-                    public void onSuccess(Object e) {
+                    public void onSuccess(Object result) {
                         if (profileCallback != null) {
                             AppUtils.showMessage("Profile updated successfully", ((ProfileActivity) profileCallback).edtName);
                         }
@@ -120,9 +119,7 @@ public class MeetingRepository {
                 // old items. An empty snapshot leaves the new list empty.
                 meetingHistory = new ArrayList<>();
                 if (snapshot.exists()) {
-                    Iterator<DataSnapshot> iterator = snapshot.getChildren().iterator();
-                    while (iterator.hasNext()) {
-                        DataSnapshot entry = iterator.next();
+                    for (DataSnapshot entry : snapshot.getChildren()) {
                         MeetingHistoryItem meetingData = entry.getValue(MeetingHistoryItem.class);
                         // Only entries whose userId equals the argument are kept, even though the
                         // query already filters by userId.
@@ -140,9 +137,9 @@ public class MeetingRepository {
             }
 
             @Override
-            public void onCancelled(DatabaseError e) {
+            public void onCancelled(DatabaseError error) {
                 if (meetingCallback != null) {
-                    meetingCallback.onError(e);
+                    meetingCallback.onError(error);
                 }
             }
         };
